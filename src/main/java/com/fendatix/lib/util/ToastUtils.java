@@ -1,0 +1,51 @@
+package com.fendatix.lib.util;
+
+import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fendatix.lib.R;
+import com.fendatix.lib.app.BaseApp;
+import com.trycatch.mysnackbar.Prompt;
+import com.trycatch.mysnackbar.TSnackbar;
+
+/**
+ * Reuses one application-context toast so repeated calls replace the text instead of queueing new
+ * toasts.
+ */
+public class ToastUtils {
+    private static Toast toast;
+
+    public static void showToast(String message) {
+        if (toast == null) {
+            toast = Toast.makeText(BaseApp.getAppContext(), message, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+        } else {
+            toast.setText(message);
+        }
+        toast.show();
+    }
+
+    /**
+     * Type 1 shows a success style; any other value shows the error style.
+     */
+    public static void showSnackbar(String text, View parentView, int type) {
+        // The -1 passed here is the duration argument of TSnackbar.a.
+        TSnackbar snackbar = TSnackbar.a(parentView, text, -1);
+        if (type == 1) {
+            snackbar.b(ContextCompat.getColor(BaseApp.getAppContext(), R.color.snack_success));
+            snackbar.a(Prompt.SUCCESS);
+            snackbar.a(R.drawable.icon_snack_success);
+        } else {
+            snackbar.b(ContextCompat.getColor(BaseApp.getAppContext(), R.color.snack_error));
+            snackbar.a(Prompt.ERROR);
+            snackbar.a(R.drawable.icon_snack_error);
+        }
+        snackbar.a();
+    }
+
+    public static void showToastRes(int resID) {
+        showToast(BaseApp.getAppContext().getString(resID));
+    }
+}

@@ -1,0 +1,249 @@
+package com.fendatix.p2p.ui.carservice.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.fendatix.lib.util.StringUtil;
+import com.fendatix.p2p.R;
+import com.fendatix.p2p.base.BaseZcListFragment;
+import com.fendatix.p2p.ui.carservice.adapter.GDSearchAdapter;
+import com.fendatix.p2p.ui.carservice.presenter.EmptyListPresenter;
+import com.fendatix.p2p.ui.carservice.contract.PagedListView;
+import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.c.d;
+
+import java.util.ArrayList;
+
+/**
+ * 显示高德地图搜索的结果列表
+ */
+
+public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDSearchAdapter> implements
+        PagedListView {
+
+    /**
+     * 当前页码,默认 0
+     */
+    private int page = 0;
+    /**
+     * 搜索结果总页数,默认20
+     */
+    private int pageSize = 20;
+    /**
+     * 当前选择的城市code
+     */
+    private String cityCode = "";
+    /**
+     * 搜索内容
+     */
+    private String keyword = "";
+
+    public static GDSearchFragment newInstance(String cityCode) {
+        GDSearchFragment fragment = new GDSearchFragment();
+        Bundle args = new Bundle();
+        args.putString("cityCode", cityCode);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_gd_search;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            cityCode = savedInstanceState.getString("cityCode");
+        } else {
+            // On first creation the city code comes from the arguments set by newInstance; after
+            // recreation it is read from the saved state.
+            cityCode = getArguments().getString("cityCode");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void initAdapter() {
+        adapter = new GDSearchAdapter(getActivity());
+        ((GDSearchAdapter) adapter).setOnItemClickListener((parent, view, position, id) -> {
+            Intent data = new Intent();
+            data.putExtra("result", (Parcelable) adapter.getItem(position));
+            activity.setResult(Activity.RESULT_OK, data);
+            activity.finish();
+        });
+    }
+
+    @Override
+    public void initView() {
+        initListView();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+        refreshLayout.c(true);
+
+        // Pull-to-refresh restarts at page 0 and runs the search again for the current keyword.
+        refreshLayout.a((d) layout -> {
+            setPage(0);
+            initPointcuts();
+        });
+        refreshLayout.a((b) layout -> {
+            onLoadMore();
+        });
+        //默认内容为空,展示兜底
+        showData(new ArrayList<PoiItem>(), true);
+    }
+
+    /**
+     * * 显示搜索结果
+     */
+    public void searchPoi(final int page, String s) {
+        this.page = page;
+        this.keyword = s;
+        // The search is limited to these three categories within the current city code, 20 results
+        // per page.
+        PoiSearch.Query query = new PoiSearch.Query(s, "商务住宅|餐饮服务|生活服务", cityCode);
+        query.setPageSize(20);
+        query.setPageNum(page);
+
+        PoiSearch poiSearch = new PoiSearch(activity, query);
+        poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
+                // Only result code 1000 is treated as success; every other code goes to
+                // onLoadError.
+                if (rCode == 1000) {
+                    onPoiResult(page, poiResult);
+                } else {
+                    onLoadError();
+                }
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem poiItem, int i) {
+                //无需实现
+            }
+        });
+        poiSearch.searchPOIAsyn();
+    }
+
+    /**
+     * The page count returned by the search replaces pageSize, so pageSize holds the total page
+     * count rather than a per-page size.
+     */
+    public void onPoiResult(int page, PoiResult poiResult) {
+        pageSize = poiResult.getPageCount();
+        // A page count of zero with a null list counts as an error; with a non-null list, page 0
+        // shows the empty state and later pages show what came back, both marked as having no more
+        // data.
+        if (pageSize == 0) {
+            if (poiResult.getPois() == null) {
+                onLoadError();
+            } else {
+                if (page == 0) {
+                    showData(new ArrayList<PoiItem>(), true);
+                } else {
+                    showData(poiResult.getPois(), true);
+                }
+            }
+        } else {
+            // The last page has index pageCount - 1. For example, with 3 pages, page 2 sets
+            // noMoreData and pages 0 and 1 leave loading more open.
+            boolean noMoreData = page >= pageSize - 1 ? true : false;
+            // Page 0 replaces the list and later pages are appended.
+            if (page == 0) {
+                showData(poiResult.getPois(), noMoreData);
+            } else {
+                appendData(poiResult.getPois(), noMoreData);
+            }
+        }
+    }
+
+    @Override
+    public void showBackground() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showToast(String toast) {
+
+    }
+
+    @Override
+    public void showError(String msg, String errorCode) {
+    }
+
+    /**
+     * * 开始搜索
+     */
+    public void initPointcuts() {
+        // With no keyword, no search runs; the refresh is finished and, if the list is empty,
+        // further loading is turned off.
+        if (StringUtil.isEmpty(keyword)) {
+            refreshLayout.g();
+            if (adapter.isEmpty()) {
+                refreshLayout.i();
+            }
+            return;
+        }
+        // A new search always restarts from page 0, and pageSize goes back to its default until
+        // the first result arrives.
+        page = 0;
+        pageSize = 20;
+        searchPoi(page, keyword);
+    }
+
+    /**
+     * * 加载更多
+     */
+    public void onLoadMore() {
+        // With no keyword, load-more stops at once; the refresh layout call depends on whether the
+        // list is empty.
+        if (StringUtil.isEmpty(keyword)) {
+            if (adapter.isEmpty()) {
+                refreshLayout.i();
+            } else {
+                refreshLayout.h();
+            }
+            return;
+        }
+        // The page is advanced before the request; a failed request does not roll it back.
+        page++;
+        searchPoi(page, keyword);
+    }
+
+    public void resetSearch(int page, String keyword) {
+        this.page = page;
+        this.keyword = keyword;
+        if (refreshLayout != null) {
+            // The refresh is triggered after 200 ms instead of immediately, and it runs only once
+            // the layout exists; it then drives initPointcuts through the refresh listener.
+            refreshLayout.postDelayed(() -> {
+                refreshLayout.j();
+            }, 200);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cityCode", cityCode);
+    }
+}

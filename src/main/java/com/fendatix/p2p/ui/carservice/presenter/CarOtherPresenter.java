@@ -1,0 +1,35 @@
+package com.fendatix.p2p.ui.carservice.presenter;
+
+import com.fendatix.lib.base.BasePresenter;
+import com.fendatix.lib.bean.BaseResponse;
+import com.fendatix.p2p.http.HttpManager;
+import com.fendatix.p2p.http.HttpSubscriber;
+import com.fendatix.p2p.http.URLHelper;
+import com.fendatix.p2p.ui.carservice.contract.ErrorContract;
+
+/**
+ * Saves an "other" setting for a car.
+ */
+public class CarOtherPresenter extends BasePresenter<ErrorContract.View2> {
+
+    /**
+     * message is shown on success and is also passed along with the error on failure.
+     */
+    public void saveCarOther(final String message, long carId, int otherType, String remark) {
+        this.mView.showLoading("");
+        addSubscribe(HttpManager.getApi().setPpCarOther(URLHelper.setPpCarOther(carId, otherType, remark)), new HttpSubscriber<BaseResponse>() {
+            @Override protected void _onNext(BaseResponse baseResponse) {
+                // Runs on any response that reaches _onNext; the response body is not checked.
+                CarOtherPresenter.this.mView.showMessage(message);
+            }
+
+            @Override protected void _onError(String error) {
+                CarOtherPresenter.this.mView.showNetError(error, message);
+            }
+
+            @Override protected void _onCompleted() {
+                CarOtherPresenter.this.mView.hideLoading();
+            }
+        });
+    }
+}

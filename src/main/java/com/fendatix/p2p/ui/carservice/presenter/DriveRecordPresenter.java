@@ -1,0 +1,74 @@
+package com.fendatix.p2p.ui.carservice.presenter;
+
+import com.fendatix.lib.base.list.BaseListPresenter;
+import com.fendatix.lib.bean.BaseResponse;
+import com.fendatix.p2p.bean.CarLogAllBean;
+import com.fendatix.p2p.bean.CarLogBean;
+import com.fendatix.p2p.http.HttpManager;
+import com.fendatix.p2p.http.HttpSubscriber;
+import com.fendatix.p2p.http.URLHelper;
+import com.fendatix.p2p.sharedpre.PrefsHub;
+import com.fendatix.p2p.ui.carservice.contract.LocationContract;
+
+import java.util.List;
+
+/**
+ * Loads one car's drive record in a single request. The page and size arguments are not sent.
+ */
+public class DriveRecordPresenter
+        extends BaseListPresenter<LocationContract.View2> {
+
+    private String carId;
+    private boolean loading;
+
+    public void setCarId(String carId) {
+        this.carId = carId;
+    }
+
+    /**
+     * Set to true before loadData to show a loading indicator. It is reset to false after each
+     * request completes.
+     */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    @Override
+    public void loadData(int page, int size) {
+        // The indicator is shown only when the flag is set, so silent reloads do not block the
+        // screen.
+        if (loading) {
+            this.mView.showLoading("");
+        }
+        addSubscribe(HttpManager.getApi().getDriveRecord(URLHelper.getDriveRecord(PrefsHub.getUserId(), carId)), new HttpSubscriber<BaseResponse<CarLogAllBean>>() {
+            @Override protected void _onNext(BaseResponse<CarLogAllBean> tR) {
+                CarLogAllBean driveRecordAllBean = tR.getData();
+                if (driveRecordAllBean != null) {
+                    List<CarLogBean> driveRecordBeans = CarLogBean.convert(driveRecordAllBean);
+                    // The whole record is delivered as a refresh with true passed for the second
+                    // argument.
+                    DriveRecordPresenter.this.mView.onRefreshData(driveRecordBeans, true);
+                    DriveRecordPresenter.this.mView.showTotalData(driveRecordAllBean.getTotalMileage(), driveRecordAllBean.getTotalcarbon());
+                } else {
+                    DriveRecordPresenter.this.mView.onLoadFailed();
+                }
+            }
+
+            @Override
+            protected void _onError(String message) {
+                DriveRecordPresenter.this.mView.onLoadFailed();
+            }
+
+            @Override
+            protected void _onCompleted() {
+                // Checked before the flag is cleared, so hideLoading only pairs with a showLoading
+                // from this call.
+                if (loading) {
+                    DriveRecordPresenter.this.mView.hideLoading();
+                }
+                loading = false;
+            }
+        });
+    }
+
+}

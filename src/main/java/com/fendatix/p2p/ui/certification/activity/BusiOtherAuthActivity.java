@@ -1,0 +1,327 @@
+package com.fendatix.p2p.ui.certification.activity;
+
+import android.Manifest;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.fendatix.lib.base.FragmentToastHelper;
+import com.fendatix.lib.base.PermissionListener;
+import com.fendatix.lib.holder.ResultHolder;
+import com.fendatix.lib.util.EventBusUtils;
+import com.fendatix.lib.util.ImageUtils;
+import com.fendatix.lib.util.PhotoPathUtils;
+import com.fendatix.lib.util.UriUtils;
+import com.fendatix.p2p.R;
+import com.fendatix.p2p.app.App;
+import com.fendatix.p2p.base.BaseZcActivity;
+import com.fendatix.p2p.bean.CameraMemberRealAutBean;
+import com.fendatix.p2p.bean.DrivingLicenseInBean;
+import com.fendatix.p2p.event.TitleHolder;
+import com.fendatix.p2p.helper.PhoneCaller;
+import com.fendatix.p2p.helper.contract.ImageSourceDialog;
+import com.fendatix.p2p.helper.presenter.AvatarPresenter;
+import com.fendatix.p2p.ui.certification.contract.CarAuthContract;
+import com.fendatix.p2p.ui.certification.presenter.CertificationPresenter2;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Lets the user photograph or pick a business licence image, uploads it, and hands the resulting
+ * URL back over EventBus before finishing.
+ */
+public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter2> implements ImageSourceDialog.ImageSourceListener, CarAuthContract.CarAuthView {
+    @BindView(R.id.iv_busi_auth)
+    ImageView mIvBusiAuth;
+    @BindView(R.id.tv_tips)
+    TextView mTvTips;
+
+    /**
+     * Camera output path, kept in a field because the camera result intent does not return it;
+     * request 17 reads it back.
+     */
+    private String imagePath;
+
+    private String carNo;
+    private AvatarPresenter uploader;
+    private String uploadedUrl;
+
+    public static void start(Context context,String carNo) {
+        Intent starter = new Intent(context, BusiOtherAuthActivity.class);
+        starter.putExtra("carNo",carNo);
+        context.startActivity(starter);
+    }
+
+    /**
+     * carNo comes from saved state when recreated, otherwise from the launch intent. It is
+     * assigned before super.onCreate because showCarTips reads it.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState!=null){
+            carNo = savedInstanceState.getString("carNo");
+        }else {
+            carNo = getIntent().getStringExtra("carNo");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initPresenter() {
+        mPresenter.attachView(this);
+        uploader = new AvatarPresenter();
+        uploader.attachView(this);
+    }
+
+    @Override
+    public void initData() {
+        showCarTips();
+    }
+
+    private void showCarTips(){
+        mTitleBar.setTitle("身份认证");
+        mTvTips.setText("检测到"+carNo+"不是您本人车辆，需验证真实车主信息");
+    }
+
+
+    @OnClick({R.id.iv_busi_auth})
+    public void onClick(View v) {
+        if(v.getId()==R.id.iv_busi_auth){
+            PhoneCaller.showPhotoSelectDialog(this, 0, new PhoneCaller.PhotoSelectListener() {
+                @Override
+                public void onTakePhoto(int requestCode) {
+                    openCamera();
+                }
+
+                @Override
+                public void onSelectPhoto(int requestCode) {
+                    openGallery();
+                }
+            });
+        }
+    }
+
+    /**
+     * Does nothing without mounted external storage, because the capture file is written there.
+     */
+    private void openCamera() {
+        if (!checkSdCard()) {
+            return;
+        }
+        requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionListener() {
+            @Override
+            public void onGranted() {
+                if (Build.VERSION.SDK_INT >= 24) {
+                    File newPath = new File(Environment.getExternalStorageDirectory()
+                            + "/"
+                            + getApplicationInfo().packageName
+                            + "/image/");
+                    if (!newPath.exists()) {
+                        newPath.mkdirs();
+                    }
+                    // Millisecond timestamp names keep each capture in its own file, e.g.
+                    // 1500000000000.jpg.
+                    File newFile = new File(newPath, System.currentTimeMillis() + ".jpg");
+                    imagePath = newFile.getAbsolutePath();
+                    // The authority must match the provider declared in the manifest, otherwise
+                    // getUriForFile throws IllegalArgumentException.
+                    Uri photoUri = FileProvider.getUriForFile(mContext, "com.fendatix.p2p.provider.fileprovider", newFile);
+                    Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    intent1.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                    // The camera app needs write access to the content URI to save the photo into
+                    // it.
+                    intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    startActivityForResult(intent1, 17);
+                } else {
+                    Intent intent1 = new Intent();
+                    intent1.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+                    imagePath = PhotoPathUtils.newImageFilePath();
+                    intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
+                    startActivityForResult(intent1, 17);
+                }
+            }
+
+            @Override
+            public void onDenied(List<String> denyPermissions, boolean forever) {
+                // A one-time denial is silent; a hint appears only when the permission is blocked
+                // permanently.
+                if (forever) {
+                    showHint("相机权限已被禁止", false);
+                }
+            }
+        });
+
+    }
+
+    private boolean checkSdCard() {
+        if(android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
+            return true;
+        } else {
+            toast("SD卡不存在！");
+            return false;
+        }
+    }
+
+    private void openGallery() {
+        try {
+            // Request 18 is the gallery pick; its result arrives as a content URI in the returned
+            // intent.
+            Intent intent = new Intent(Intent.ACTION_PICK, null);
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+            startActivityForResult(intent, 18);
+        } catch (ActivityNotFoundException anfe) {
+            toast("无法打开系统相册");
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Cancelled or failed picks and captures are ignored, and no upload starts.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+            case 17:
+                // Request 17 is the camera capture, which wrote to imagePath.
+                compressAndUpload(imagePath);
+                break;
+            case 18:
+                Uri uri = data.getData();
+                // 获取绝对路径
+                String path = UriUtils.getPath(this, uri);
+                compressAndUpload(path);
+                break;
+        }
+    }
+
+    @Override
+    public void showMessage(String content) {
+        App.showToast(this, content);
+    }
+
+    @Override
+    public void dismissLoading() {
+        // showMessage uses the App toast, so dismissing loading cancels that toast.
+        App.cancelToast();
+    }
+
+    @Override
+    public void showToast(@StringRes int resId) {
+        FragmentToastHelper.showToast(this, resId);
+    }
+
+    @Override
+    public void showToast(@StringRes int resId, String result) {
+        FragmentToastHelper.showToast(this, resId, result);
+    }
+
+    @Override
+    public void showError(String title, String msg) {
+        // Only the title is shown; msg is not displayed.
+        toast(title);
+    }
+
+    @Override
+    public void onSubmitted() {
+
+    }
+
+    @Override
+    public void onUploadSuccess(String url) {
+        // The URL is posted with code 33 in a TitleHolder. BusiOtherSubmitActivity stores it as
+        // the enterprise licence, and this screen then closes.
+        uploadedUrl = url;
+        toast("上传成功");
+        EventBusUtils.post(new ResultHolder<>(33,new TitleHolder(url)));
+        finish();
+    }
+
+    @Override
+    public void showSubmitFailure() {
+
+    }
+
+    @Override
+    public void showDrivingLicenseAuth(DrivingLicenseInBean result) {
+
+    }
+
+    @Override
+    public void showCameraMemberAuth(CameraMemberRealAutBean result) {
+
+    }
+
+    @Override
+    public void onAuthResult(String type, int sts) {
+
+    }
+
+
+    // Rotates the picture upright and writes it back before uploading
+    private void compressAndUpload(final String path) {
+        // This overwrites the file at path in place, including a file chosen from the gallery. If
+        // the file is missing, onError fires and its message "图片保存失败" is shown as a toast.
+        Observable.create(emitter -> {
+            File imgFile = new File(path);
+            if (imgFile.exists()) {
+                int degree = ImageUtils.readPictureDegree(path);
+                Bitmap destBitmap = ImageUtils.decodeBitmap(path);
+                // A degree of 0 keeps the decoded bitmap unchanged.
+                if (degree > 0) {
+                    destBitmap = ImageUtils.rotateBitmap(destBitmap, degree);
+                }
+                ImageUtils.saveBitmap(path, destBitmap);
+                // Recycled only after saveBitmap has written it, since the saved pixels come from
+                // this bitmap.
+                if (destBitmap != null) {
+                    destBitmap.recycle();
+                }
+                emitter.onNext(path);
+                emitter.onComplete();
+            } else {
+                emitter.onError(new IOException("图片保存失败"));
+            }
+        })
+            .subscribeOn(io.reactivex.f.a_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(o -> {
+                // Runs on the main thread because of observeOn; the emitted value is always the
+                // path string.
+                File file = new File((String) o);
+                uploader.upload(file);
+            }, throwable -> toast(throwable.getMessage()));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Persisted so onCreate can restore carNo without the launch intent.
+        outState.putString("carNo",carNo);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_busi_other_auth;
+    }
+}

@@ -1,0 +1,77 @@
+package com.fendatix.p2p.ui.order.presenter;
+
+import com.fendatix.lib.base.BasePresenter;
+import com.fendatix.lib.bean.BaseResponse;
+import com.fendatix.lib.util.EmptyUtils;
+import com.fendatix.p2p.bean.CompensationReasonBean;
+import com.fendatix.p2p.http.HttpManager;
+import com.fendatix.p2p.http.HttpSubscriber;
+import com.fendatix.p2p.http.URLHelper;
+import com.fendatix.p2p.ui.order.contract.CompensationContract;
+
+public class CompensationPresenter extends BasePresenter<CompensationContract.View2> {
+    public final String uploadKey = "uploadPic";
+
+    /**
+     * Loads the list of compensation reasons to pick from.
+     */
+    public void loadCompensationReasons() {
+        mView.showLoading("");
+        addSubscription(HttpManager.getApi()
+                        .compensationReason(URLHelper.compensationReason()),
+                new HttpSubscriber<BaseResponse<CompensationReasonBean>>() {
+
+                    @Override
+                    protected void _onNext(BaseResponse<CompensationReasonBean> t) {
+                        CompensationReasonBean bean = t.getData();
+
+                        // Reasons are shown only when the list has entries. An empty list leaves
+                        // the view unchanged.
+                        if (EmptyUtils.isNotEmpty(bean.getList())) {
+                            mView.showCompensationReasons(bean.getList());
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String msg) {
+                        mView.showError(msg, null);
+                    }
+
+                    @Override
+                    protected void _onCompleted() {
+                        mView.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Every argument goes as given into the request that URLHelper builds.
+     */
+    public void applyCompensation2(long order_id, String compensation_types,
+                                    String desc, String pic_Str, int type) {
+        mView.showLoading("");
+
+        addSubscription(HttpManager.getApi()
+                        .applyCompensation(URLHelper.applyCompensation(order_id, compensation_types, desc, pic_Str, type)),
+                new HttpSubscriber<BaseResponse>() {
+
+                    @Override
+                    protected void _onNext(BaseResponse t) {
+                        // Any response reaching _onNext counts as applied; its body is not
+                        // inspected.
+                        mView.onCompensationApplied();
+                    }
+
+                    @Override
+                    protected void _onError(String msg) {
+                        mView.showError(msg, null);
+                    }
+
+                    @Override
+                    protected void _onCompleted() {
+                        // Loading is hidden here only, not in _onError.
+                        mView.hideLoading();
+                    }
+                });
+    }
+}

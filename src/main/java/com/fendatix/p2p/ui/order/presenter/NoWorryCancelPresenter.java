@@ -1,0 +1,39 @@
+package com.fendatix.p2p.ui.order.presenter;
+
+import com.fendatix.lib.base.BasePresenter;
+import com.fendatix.lib.bean.BaseResponse;
+import com.fendatix.p2p.http.HttpManager;
+import com.fendatix.p2p.http.HttpSubscriber;
+import com.fendatix.p2p.http.URLHelper;
+import com.fendatix.p2p.ui.order.contract.ActionContract;
+
+/**
+ * Sends the owner's cancel request for one order, with a cause code and a remark.
+ */
+public class NoWorryCancelPresenter extends BasePresenter<ActionContract.View2> {
+    public void applyCancelOrder(long orderId, int cause, String mark) {
+        mView.showLoading("");
+        addSubscription(HttpManager.getApi()
+                        .ownerApplyCancelOrder(URLHelper.ownerApplyCancelOrder(orderId, cause, mark)),
+                new HttpSubscriber<BaseResponse>() {
+
+                    @Override
+                    protected void _onNext(BaseResponse t) {
+                        // Any response reaching _onNext counts as success; its body is not
+                        // inspected.
+                        mView.finishLoading();
+                    }
+
+                    @Override
+                    protected void _onError(String msg) {
+                        mView.showError(msg, null);
+                    }
+
+                    @Override
+                    protected void _onCompleted() {
+                        // Loading is hidden here only, not in _onError.
+                        mView.hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,71 @@
+package com.fendatix.p2p.ui.order.presenter;
+
+import com.fendatix.lib.base.BasePresenter;
+import com.fendatix.lib.bean.BaseResponse;
+import com.fendatix.p2p.bean.OwnerPayCancelBean;
+import com.fendatix.p2p.http.HttpManager;
+import com.fendatix.p2p.http.HttpSubscriber;
+import com.fendatix.p2p.http.URLHelper;
+import com.fendatix.p2p.ui.order.contract.PayCancelContract;
+
+public class OrderCancelPresenter extends BasePresenter<PayCancelContract.View2> {
+
+    /**
+     * For type 0 the response data is ignored and the view gets a null bean; other types pass the
+     * bean only when present.
+     */
+    public void confirmPayCancel(long orderId, final int type) {
+        view.showLoading("");
+
+        addSubscription(HttpManager.getApi().ownerPayCancel(URLHelper.ownerPayCancel(orderId, type)), new HttpSubscriber<BaseResponse<OwnerPayCancelBean>>() {
+            @Override
+            protected void _onNext(BaseResponse<OwnerPayCancelBean> t) {
+                if (type == 0) {
+                    view.onPayCancelResult(type, (OwnerPayCancelBean) null);
+                } else {
+                    OwnerPayCancelBean bean = t.getData();
+                    // When data is missing for a non-zero type, onPayCancelResult is never called
+                    // and only loading is hidden.
+                    if (bean != null) {
+                        view.onPayCancelResult(type, bean);
+                    }
+                }
+            }
+
+            @Override
+            protected void _onError(String message) {
+                view.showError(message, null);
+            }
+
+            @Override
+            protected void _onCompleted() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Sends the chosen reason id and free-text remark; success is reported without reading the
+     * response body.
+     */
+    public void applyCancelOrder(long orderId, int reasonId, String remark) {
+        view.showLoading("");
+
+        addSubscription(HttpManager.getApi().ownerApplyCancelOrder(URLHelper.ownerApplyCancelOrder(orderId, reasonId, remark)), new HttpSubscriber<BaseResponse>() {
+            @Override
+            protected void _onNext(BaseResponse t) {
+                view.onApplyCancelSuccess();
+            }
+
+            @Override
+            protected void _onError(String message) {
+                view.showError(message, null);
+            }
+
+            @Override
+            protected void _onCompleted() {
+                view.hideLoading();
+            }
+        });
+    }
+}

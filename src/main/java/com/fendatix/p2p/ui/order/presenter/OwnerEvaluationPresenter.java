@@ -1,0 +1,45 @@
+package com.fendatix.p2p.ui.order.presenter;
+
+import com.fendatix.lib.base.BasePresenter;
+import com.fendatix.lib.bean.BaseResponse;
+import com.fendatix.p2p.bean.UpdateBean;
+import com.fendatix.p2p.http.HttpManager;
+import com.fendatix.p2p.http.HttpSubscriber;
+import com.fendatix.p2p.http.URLHelper;
+import com.fendatix.p2p.ui.order.contract.OwnerEvaluationContract;
+
+/**
+ * Submits the owner's rating and note for one order.
+ */
+public class OwnerEvaluationPresenter extends BasePresenter<OwnerEvaluationContract.View2> {
+
+    public void submitEvaluation(long orderId, int chartsRating, String evaluateNote) {
+        mView.showLoading("");
+
+        addSubscription(HttpManager.getApi()
+                        .ownerEvaluation(URLHelper.ownerEvaluation(orderId, chartsRating, evaluateNote)),
+                new HttpSubscriber<BaseResponse<UpdateBean>>() {
+
+                    @Override
+                    protected void _onNext(BaseResponse t) {
+                        // A null response is ignored. Any non-null one counts as submitted without
+                        // its data being checked.
+                        if (t != null) {
+                            mView.onSubmitted();
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String msg) {
+                        mView.showError(msg, null);
+                    }
+
+                    @Override
+                    protected void _onCompleted() {
+                        // Loading is hidden here only, not in _onError.
+                        mView.hideLoading();
+                    }
+                });
+    }
+
+}
