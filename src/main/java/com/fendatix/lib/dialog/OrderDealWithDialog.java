@@ -37,9 +37,6 @@ public class OrderDealWithDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Clears the arguments as soon as the fragment is created so old data is not read again.
-        if (getArguments() != null)
-            setArguments(null);     // 不重新读取原先数据
     }
 
     @Override
@@ -94,7 +91,7 @@ public class OrderDealWithDialog extends DialogFragment implements View.OnClickL
         if (!TextUtils.isEmpty(content)) contentView.setText(content);
         String detail = getArguments().getString("detail");
         if (TextUtils.isEmpty(detail)) detailView.setVisibility(View.GONE);
-        else contentView.setText(content);
+        else detailView.setText(detail);
         String time = getArguments().getString("time");
         if (!TextUtils.isEmpty(time)) timeView.setText(time);
         // A missing button text falls back to a default label; an empty string is kept as given.

@@ -106,9 +106,9 @@ public class RxHelper {
                             }
                         }
                     }
-                }).takeUntil(compareLifecycleObservable).subscribeOn(Schedulers.b())
+                }).takeUntil(compareLifecycleObservable).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .unsubscribeOn(Schedulers.b())
+                        .unsubscribeOn(Schedulers.io())
                         .subscribeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -159,9 +159,9 @@ public class RxHelper {
                             }
                         }
                     }
-                }).takeUntil(compareLifecycleObservable).subscribeOn(Schedulers.b())
+                }).takeUntil(compareLifecycleObservable).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .unsubscribeOn(Schedulers.b())
+                        .unsubscribeOn(Schedulers.io())
                         .subscribeOn(AndroidSchedulers.mainThread());
             }
         };

@@ -40,7 +40,7 @@ public class DrawableUtils {
      * @param tv          tv
      * @param resDrawable resDrawable
      */
-    public static void setDrawableTopRes(TextView tv, @DrawableRes int resDrawable) {
+    public static void setDrawable(TextView tv, @DrawableRes int resDrawable) {
         tv.setCompoundDrawablesWithIntrinsicBounds(0, resDrawable, 0, 0);
 
     }

@@ -2,8 +2,6 @@ package com.fendatix.lib.util;
 
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -74,7 +72,7 @@ public class FileUtils {
                 sb.append(line);
             }
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             // On a read error, partial content is discarded and an empty string is returned.
             sb.delete(0, sb.length());
         } finally {
@@ -82,7 +80,7 @@ public class FileUtils {
                 try {
                     reader.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -111,14 +109,14 @@ public class FileUtils {
             fileWriter.flush();
             return true;
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return false;
         } finally {
             if (fileWriter != null) {
                 try {
                     fileWriter.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -136,7 +134,7 @@ public class FileUtils {
             // writeStream closes the input stream in its finally block.
             return writeStream(dest, in);
         } catch (FileNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return false;
         }
     }
@@ -190,14 +188,14 @@ public class FileUtils {
             fos.flush();
             return true;
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return false;
         } finally {
             if (fos != null) {
                 try {
                     fos.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
             if (input != null) {
@@ -205,7 +203,7 @@ public class FileUtils {
                     // The caller's stream is always closed here, even on success.
                     input.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -242,7 +240,7 @@ public class FileUtils {
                 isSuccess = file.createNewFile();
             } catch (IOException e) {
                 isSuccess = false;
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         } else {
             // An existing file gives false here, so callers cannot read the result as plain

@@ -2,8 +2,6 @@ package com.fendatix.lib.util;
 
 import android.content.Context;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -53,7 +51,7 @@ public class InstallationUtils {
             outputStreamWriter.append(iid);
             outputStreamWriter.close();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             if (outputStreamWriter != null) {
                 outputStreamWriter.close();

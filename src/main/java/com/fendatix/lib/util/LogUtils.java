@@ -21,17 +21,17 @@ public class LogUtils {
     }
 
     public static void debug(String tag, String msg) {
-        if (enabled) com.orhanobut.logger.d.a(tag, msg);
+        if (enabled) com.orhanobut.logger.Logger.t(tag).d(msg);
     }
 
 
     public static void logInfo(String message, Object... args) {
-        if (enabled) com.orhanobut.logger.d.b(message, args);
+        if (enabled) com.orhanobut.logger.Logger.i(message, args);
     }
 
 
     public static void logWarn(String message, Object... args) {
-        if (enabled) com.orhanobut.logger.d.c(message, args);
+        if (enabled) com.orhanobut.logger.Logger.w(message, args);
     }
 
 }

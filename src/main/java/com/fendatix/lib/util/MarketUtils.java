@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 /**
  * 跳转到应用市场的工具类
  *
@@ -37,7 +35,7 @@ public class MarketUtils {
             intent.setData(Uri.parse("market://details?id=" + pkgName));
             context.startActivity(intent);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             if (callback != null) {
                 callback.onFailure();
             }

@@ -27,22 +27,28 @@ public class ToastUtils {
         toast.show();
     }
 
+    public static void cancelToast() {
+        if (toast != null) {
+            toast.cancel();
+        }
+    }
+
     /**
      * Type 1 shows a success style; any other value shows the error style.
      */
     public static void showSnackbar(String text, View parentView, int type) {
-        // The -1 passed here is the duration argument of TSnackbar.a.
-        TSnackbar snackbar = TSnackbar.a(parentView, text, -1);
+        // The -1 passed here is the duration argument of TSnackbar.make (LENGTH_SHORT).
+        TSnackbar snackbar = TSnackbar.make(parentView, text, -1);
         if (type == 1) {
-            snackbar.b(ContextCompat.getColor(BaseApp.getAppContext(), R.color.snack_success));
-            snackbar.a(Prompt.SUCCESS);
-            snackbar.a(R.drawable.icon_snack_success);
+            snackbar.setBackgroundColor(ContextCompat.getColor(BaseApp.getAppContext(), R.color.snack_success));
+            snackbar.setPromptThemBackground(Prompt.SUCCESS);
+            snackbar.addIcon(R.drawable.icon_snack_success);
         } else {
-            snackbar.b(ContextCompat.getColor(BaseApp.getAppContext(), R.color.snack_error));
-            snackbar.a(Prompt.ERROR);
-            snackbar.a(R.drawable.icon_snack_error);
+            snackbar.setBackgroundColor(ContextCompat.getColor(BaseApp.getAppContext(), R.color.snack_error));
+            snackbar.setPromptThemBackground(Prompt.ERROR);
+            snackbar.addIcon(R.drawable.icon_snack_error);
         }
-        snackbar.a();
+        snackbar.show();
     }
 
     public static void showToastRes(int resID) {

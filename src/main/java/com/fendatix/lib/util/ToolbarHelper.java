@@ -83,6 +83,15 @@ public class ToolbarHelper {
         titleText.setText(title);
     }
 
+    /**
+     * 设置标题
+     *
+     * @param titleId int
+     */
+    public void setTitle(@StringRes int titleId) {
+        titleText.setText(titleId);
+    }
+
 
     /**
      * 设置标题的同时设置是否显示左箭头和对应的点击事件（默认finish当前的activity）

@@ -94,9 +94,9 @@ public class SimpleWebActivity extends BaseZcActivity {
 
     @Override
     public void initData() {
-        if (windowHelper.isTitleBarEnabled()) {
+        if (windowHelper.hasToolbar()) {
             showLeft = getIntent().getBooleanExtra("show_left", true);
-            windowHelper.setLeftButton(showLeft, v -> {
+            windowHelper.setTitleWithLeft(showLeft, v -> {
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
                 } else {
@@ -107,12 +107,15 @@ public class SimpleWebActivity extends BaseZcActivity {
         if (getIntent() != null) {
             if (!StringUtil.isEmpty(getIntent().getStringExtra("title"))) {
                 title = getIntent().getStringExtra("title");
-                if (windowHelper.isTitleBarEnabled())
-                    windowHelper.setTitleText(title);
+                if (windowHelper.hasToolbar())
+                    windowHelper.setTitle(title);
             }
             url = getIntent().getStringExtra("url");
         }
-        TextUtils.isEmpty(url);
+        if (TextUtils.isEmpty(url)) {
+            finish();
+            return;
+        }
         onSubmitted();
         mWebView.loadUrl(url, HttpManager.getPublicParams());
     }
@@ -157,11 +160,11 @@ public class SimpleWebActivity extends BaseZcActivity {
                 return;
             }
             if (mWebView.canGoBack() || TextUtils.isEmpty(title)) {
-                if (windowHelper.isTitleBarEnabled())
-                    windowHelper.updateTitle(pageTitle);
+                if (windowHelper.hasToolbar())
+                    windowHelper.setTitle(pageTitle);
             } else {
-                if (windowHelper.isTitleBarEnabled())
-                    windowHelper.updateTitle(title);
+                if (windowHelper.hasToolbar())
+                    windowHelper.setTitle(title);
             }
         });
     }
@@ -202,7 +205,7 @@ public class SimpleWebActivity extends BaseZcActivity {
         } else if (TextUtils.equals(protocol.getAction(), "maproute")) {
             MapRouteJsBean mapRouteJsBean = new MapRouteJsBean(url);
             String[] strings = PrefsHub.getReservedSlotParts();
-            PhoneCaller.showMapRoute(this, strings[0], strings[1], mapRouteJsBean.getLat(), mapRouteJsBean.getLon(), "");
+            PhoneCaller.navigateToLocation(this, strings[0], strings[1], mapRouteJsBean.getLat(), mapRouteJsBean.getLon(), "");
             if (mapRouteJsBean.executeDo(this)) {
                 JsProtocal.sendJsSuccess(mapRouteJsBean, mWebView);
             } else {
@@ -318,8 +321,8 @@ public class SimpleWebActivity extends BaseZcActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, final String url) {
-            if (windowHelper.isTitleBarEnabled() && showLeft) {
-                windowHelper.showLeftButton(true, v -> {
+            if (windowHelper.hasToolbar() && showLeft) {
+                windowHelper.setLeftVisible(true, v -> {
                     if (mWebView.canGoBack()) {
                         mWebView.goBack();
                     } else {
@@ -349,7 +352,7 @@ public class SimpleWebActivity extends BaseZcActivity {
             }
             pageError = false;
             if (mLoadingLayout != null) {
-                mLoadingLayout.a();
+                mLoadingLayout.showLoading();
             }
         }
 
@@ -360,7 +363,7 @@ public class SimpleWebActivity extends BaseZcActivity {
             if (mProgressbar != null) {
                 mProgressbar.setVisibility(View.GONE);
             }
-            if (windowHelper != null && windowHelper.isTitleBarEnabled()) {
+            if (windowHelper != null && windowHelper.hasToolbar()) {
                 if (view.canGoBack()) {
                     windowHelper.showClose(v -> finish());
                 } else {
@@ -369,7 +372,7 @@ public class SimpleWebActivity extends BaseZcActivity {
 
                 if (!pageError) {
                     if (mLoadingLayout != null) {
-                        mLoadingLayout.d();
+                        mLoadingLayout.showContent();
                     }
                 }
 
@@ -381,10 +384,10 @@ public class SimpleWebActivity extends BaseZcActivity {
             super.onReceivedError(view, errorCode, description, failingUrl);
             pageError = true;
             errorUrl = failingUrl;
-            mLoadingLayout.c();
+            mLoadingLayout.showError();
             View errorView = mLoadingLayout.findViewById(R.id.error_image);
             errorView.setOnClickListener(view1 -> {
-                if (NetworkUtil.isConnected(App.getAppContext())) {
+                if (NetworkUtil.isAvailable(App.getAppContext())) {
                     pageError = false;
                     mWebView.loadUrl(errorUrl);
                 } else {

@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
-
 import java.util.Arrays;
 
 /**
@@ -69,7 +67,7 @@ public class SharePlanAddTimeBean implements Parcelable, Cloneable {
             // get null.
             return (SharePlanAddTimeBean) super.clone();
         } catch (CloneNotSupportedException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return null;
     }

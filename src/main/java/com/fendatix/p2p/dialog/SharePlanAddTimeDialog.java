@@ -221,7 +221,7 @@ public class SharePlanAddTimeDialog extends DialogFragment {
     private void showRepeatDialog() {
         String current = mTvSetWeek.getText().toString();
         SetRepeatTimeDialog setRepeatTimeDialog = SetRepeatTimeDialog.newInstance(
-                current.contains("重复设置") ? "" : current);
+                current.contains("重复时间") ? "" : current);
         setRepeatTimeDialog.setOnWeekSelectListener(weeks -> {
             // An empty selection leaves the current label, so clearing all days cannot replace the
             // text.

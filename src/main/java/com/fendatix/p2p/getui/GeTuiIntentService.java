@@ -136,7 +136,7 @@ public class GeTuiIntentService extends GTIntentService {
         Intent intent = new Intent(App.getAppContext(), NotificationBroadcastReceiver.class);
         intent.setAction("notification_clicked");
         intent.putExtra("type", 1000);
-        intent.putExtra("conversationId", 10111);
+        intent.putExtra("conversationId", "10111");
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
         // on each new payload.
         NotificationHelper.show(title, body, R.mipmap.ic_launcher, R.mipmap.push_small, false,

@@ -32,8 +32,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
      */
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> b() {
-        return (GlideRequest<TranscodeType>) super.b();
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -34,8 +35,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(boolean value) {
-        return (GlideRequestOptions) super.a(value);
+    public final GlideRequestOptions useAnimationPool(boolean value) {
+        return (GlideRequestOptions) super.useAnimationPool(value);
     }
 
     @NonNull
@@ -55,22 +56,22 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.a(resourceId);
+    public final GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions b(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.b(resourceId);
+    public final GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions b(boolean value) {
-        return (GlideRequestOptions) super.b(value);
+    public final GlideRequestOptions skipMemoryCache(boolean value) {
+        return (GlideRequestOptions) super.skipMemoryCache(value);
     }
 
     @NonNull
@@ -84,26 +85,26 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions b(@NonNull com.bumptech.glide.load.c option) {
-        return (GlideRequestOptions) super.b(option);
+    public final GlideRequestOptions signature(@NonNull Key option) {
+        return (GlideRequestOptions) super.signature(option);
     }
 
     @NonNull
     @Override
-    public final GlideRequestOptions i() {
-        return (GlideRequestOptions) super.i();
+    public final GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @NonNull
     @Override
-    public final GlideRequestOptions j() {
-        return (GlideRequestOptions) super.j();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
-    public final GlideRequestOptions a() {
-        return (GlideRequestOptions) super.a();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @NonNull
@@ -130,43 +131,43 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions e() {
-        return (GlideRequestOptions) super.e();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions f() {
-        return (GlideRequestOptions) super.f();
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions g() {
-        return (GlideRequestOptions) super.g();
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions h() {
-        return (GlideRequestOptions) super.h();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     /**

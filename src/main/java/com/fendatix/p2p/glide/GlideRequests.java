@@ -33,16 +33,16 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> f() {
+    public GlideRequest<Bitmap> asBitmap() {
         // The casts below hold because as() always creates a GlideRequest.
-        return (GlideRequest<Bitmap>) super.f();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> g() {
-        return (GlideRequest<Drawable>) super.g();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
@@ -79,13 +79,13 @@ public class GlideRequests extends RequestManager {
      * methods can be used later.
      */
     @Override
-    protected void a(@NonNull RequestOptions toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         if (toSet instanceof GlideRequestOptions) {
-            super.a(toSet);
+            super.setRequestOptions(toSet);
         } else {
             // A plain RequestOptions is copied into a new GlideRequestOptions instead of being
             // stored as is.
-            super.a(new GlideRequestOptions().apply(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 }

@@ -10,8 +10,9 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.fendatix.p2p.glide.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 import com.fendatix.lib.util.StoragePaths;
 
 import java.io.InputStream;
@@ -19,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+@GlideModule
 public class P2pGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
@@ -40,7 +42,7 @@ public class P2pGlideModule extends AppGlideModule {
         OkHttpClient.Builder builder = createOkHttpClient();
         // Routes every GlideUrl load through OkHttp, so the timeouts below apply to all image
         // downloads.
-        registry.a(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.b()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.build()));
     }
 
     /**
@@ -50,9 +52,9 @@ public class P2pGlideModule extends AppGlideModule {
      */
     private OkHttpClient.Builder createOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(20, TimeUnit.SECONDS);
-        builder.b(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
         return builder;
     }
 }

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.fendatix.lib.base.BaseActivity;
-import com.fendatix.lib.base.PermissionCallback;
 import com.fendatix.lib.dialog.ActionSheetCommonDialog;
 import com.fendatix.lib.dialog.AlertCommonDialog;
 import com.fendatix.lib.dialog.ShareCommonDialog;
@@ -21,6 +20,7 @@ import com.fendatix.lib.util.ToastUtils;
 import com.fendatix.p2p.R;
 import com.fendatix.p2p.amap.MapNavigator;
 import com.fendatix.p2p.app.App;
+import com.hyphenate.easeui.ui.PermissionsListener;
 
 import java.util.List;
 
@@ -39,19 +39,14 @@ public class PhoneCaller {
         // and the call is placed only if it is granted.
         new AlertCommonDialog
                 .AlertDialogBuilder(context)
-                .setContent(phone)
+                .setMessage(phone)
                 .setCancelText(App.getInstance().getResources().getString(R.string.cancel))
-                .setOnExitListener(new AlertCommonDialog.OnExitListener() {
-                    @Override
-                    public void onExitListener() {
+                .setOnCancelListener(() -> {
 
-                    }
                 })
                 .setConfirmText(App.getInstance().getResources().getString(R.string.phone_call))
-                .setOnSettingsListener(new AlertCommonDialog.OnSettingsListener() {
-                    @Override
-                    public void settingsClick() {
-                        context.requestPermission(new String[]{Manifest.permission.CALL_PHONE}, new PermissionCallback() {
+                .setOnConfirmListener(() -> {
+                        context.requestPermission(new String[]{Manifest.permission.CALL_PHONE}, new PermissionsListener() {
                             @Override
                             public void onGranted() {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
@@ -68,7 +63,6 @@ public class PhoneCaller {
                                 //没有获取拨打电话权限，放弃拨打
                             }
                         });
-                    }
                 }).show();
     }
 
@@ -101,9 +95,9 @@ public class PhoneCaller {
                                          final double endLat, final double endLng, final String endName) {
         // Each option first checks that its map app is installed and otherwise shows a toast and
         // stops. The sheet can be cancelled, but a touch outside does not dismiss it.
-        new ActionSheetCommonDialog(activity).builder().setCancelable(true).setCanceledOnTouchOutside(false)
+        new ActionSheetCommonDialog(activity).build().setCancelable(true).setCanceledOnTouchOutside(false)
                 .setTitle(getStringRes(R.string.map_navigation_title))
-                .addSheetItem(getStringRes(R.string.map_gaode), ActionSheetCommonDialog.SheetItemColor.Black, which -> {
+                .addItem(getStringRes(R.string.map_gaode), ActionSheetCommonDialog.SheetItemColor.Black, which -> {
                     boolean b = MapNavigator.isAppInstalled(getStringRes(R.string.map_gaode_pkg_name));
                     if (!b) {
                         ToastUtils.showToastRes(R.string.map_gaode_tips);
@@ -116,7 +110,7 @@ public class PhoneCaller {
                             startLng + "", getStringRes(R.string.map_my_location), endLat + "", endLng + "",
                             endName, "0", "0", "4", "1");
                 })
-                .addSheetItem(getStringRes(R.string.map_baidu), ActionSheetCommonDialog.SheetItemColor.Black, which -> {
+                .addItem(getStringRes(R.string.map_baidu), ActionSheetCommonDialog.SheetItemColor.Black, which -> {
                     boolean b = MapNavigator.isAppInstalled(getStringRes(R.string.map_baidu_pkg_name));
                     if (!b) {
                         ToastUtils.showToastRes(R.string.map_baidu_tips);
@@ -124,7 +118,7 @@ public class PhoneCaller {
                     }
                     MapNavigator.openBaiduNavigation(activity, startLat, startLng, endLat, endLng, "walking");
                 })
-                .addSheetItem(getStringRes(R.string.map_tencent), ActionSheetCommonDialog.SheetItemColor.Black, which -> {
+                .addItem(getStringRes(R.string.map_tencent), ActionSheetCommonDialog.SheetItemColor.Black, which -> {
                     boolean b = MapNavigator.isAppInstalled(getStringRes(R.string.map_tencent_pkg_name));
                     if (!b) {
                         ToastUtils.showToastRes(R.string.map_tencent_tips);
@@ -139,7 +133,7 @@ public class PhoneCaller {
     /**
      * 显示分享页面
      */
-    public static void showShareDialog(BaseActivity activity, String title, String content, String url) {
+    public static void share(BaseActivity activity, String title, String content, String url) {
         //分享给好友信息
         ShareCommonDialog shareDialog = ShareCommonDialog.newInstance(title, content, url);
         shareDialog.show(activity.getSupportFragmentManager(), ShareCommonDialog.TAG);
@@ -148,8 +142,8 @@ public class PhoneCaller {
     /**
      * 显示分享页面, 带有额外参数
      */
-    public static void showShareDialogWithExtra(BaseActivity activity, String title, String content, String url,
-                                                String ext) {
+    public static void share(BaseActivity activity, String title, String content, String url,
+                             String ext) {
         //分享给好友信息
         ShareCommonDialog shareDialog = ShareCommonDialog.newInstance(title, content, url, ext);
         shareDialog.show(activity.getSupportFragmentManager(), ShareCommonDialog.TAG);
@@ -188,21 +182,21 @@ public class PhoneCaller {
      * null listener, either choice does nothing.
      */
     public static void showPhotoSelectDialog(Activity activity, int position, PhotoSelectListener listener) {
-        new ActionSheetCommonDialog(activity).builder().setCancelable(true).setCanceledOnTouchOutside(false).setTitle(getStringRes(R
+        new ActionSheetCommonDialog(activity).build().setCancelable(true).setCanceledOnTouchOutside(false).setTitle(getStringRes(R
                 .string.dialog_select_photo_title))
-                .addSheetItem(getStringRes(R.string.take_photo), ActionSheetCommonDialog.SheetItemColor.Black,
-                        new ActionSheetCommonDialog.OnSheetItemClickListener() {
+                .addItem(getStringRes(R.string.take_photo), ActionSheetCommonDialog.SheetItemColor.Black,
+                        new ActionSheetCommonDialog.OnItemClickListener() {
                             @Override
-                            public void onClick(int which) {
+                            public void onItemClick(int which) {
                                 if (listener != null) {
                                     listener.onTakePhoto(position);
                                 }
                             }
                         })
-                .addSheetItem(getStringRes(R.string.select_photo), ActionSheetCommonDialog.SheetItemColor.Black,
-                        new ActionSheetCommonDialog.OnSheetItemClickListener() {
+                .addItem(getStringRes(R.string.select_photo), ActionSheetCommonDialog.SheetItemColor.Black,
+                        new ActionSheetCommonDialog.OnItemClickListener() {
                             @Override
-                            public void onClick(int which) {
+                            public void onItemClick(int which) {
                                 if (listener != null) {
                                     listener.onSelectPhoto(position);
                                 }

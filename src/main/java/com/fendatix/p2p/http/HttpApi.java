@@ -45,7 +45,7 @@ import com.fendatix.p2p.bean.UpdateBean;
 import com.fendatix.p2p.bean.UploadBaseResponse;
 import com.fendatix.p2p.bean.ViolationBean;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -68,7 +68,7 @@ public interface HttpApi {
 
     //for test
     @GET("invoke.do")
-    r<BaseResponse> test();
+    Observable<BaseResponse> test();
 
     /*------------------------------------以下为接口----------------------------------------*/
 
@@ -77,363 +77,369 @@ public interface HttpApi {
      */
     @FormUrlEncoded
     @POST("invoke.do")
-    r<BaseResponse<LoginBean>> login(@FieldMap Map<String,Object> data);
+    Observable<BaseResponse<LoginBean>> login(@FieldMap Map<String,Object> data);
 
     /**
      * 确认实名认证
      */
     @GET("invoke.do")
-    r<BaseResponse> confirmRealNameAuth(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> confirmRealNameAuth(@QueryMap Map<String, Object> data);
 
 
     /**
      * Requests a verification code. The code type and phone number travel in the map.
      */
     @GET("invoke.do")
-    r<BaseResponse> getVerifyCode(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> getVerifyCode(@QueryMap Map<String, Object> data);
 
     /**
      * 获取支付短信验证码
      */
     @GET("invoke.do")
-    r<BaseResponse> getPaySms(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> getPaySms(@QueryMap Map<String, Object> data);
 
     /**
      * 判断充电费是否支付确认
      */
     @GET("invoke.do")
-    r<BaseResponse<ChargeStatusBean>> getChargStates(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<ChargeStatusBean>> getChargStates(@QueryMap Map<String, Object> data);
 
     /**
      * 获取群组列表
      */
     @GET("invoke.do")
-    r<BaseResponse<GroupIdBean>> getHxGroups(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<GroupIdBean>> getHxGroups(@QueryMap Map<String, Object> data);
 
     /**
      * 退出登录
      */
     @GET("invoke.do")
-    r<BaseResponse<LogoutBean>> logout(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<LogoutBean>> logout(@QueryMap Map<String, Object> data);
 
     /**
      * 更新用户信息
      */
     @GET("invoke.do")
-    r<BaseResponse> updateMemberInfo(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> updateMemberInfo(@QueryMap Map<String, Object> data);
 
     /**
      * 首页
      */
     @GET("invoke.do")
-    r<BaseResponse<HomePageBean>> homePage(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<HomePageBean>> homePage(@QueryMap Map<String, Object> data);
 
     /**
      * 轮播图
      */
     @GET("invoke.do")
-    r<BaseResponse<BannerBean>> activeHome(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<BannerBean>> activeHome(@QueryMap Map<String, Object> data);
 
     /**
      * 版本更新
      */
 
     @GET("invoke.do")
-    r<BaseResponse<UpdateBean>> appUpgrade(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<UpdateBean>> appUpgrade(@QueryMap Map<String, Object> data);
 
     /**
      * 获取用户信息
      */
     @GET("invoke.do")
-    r<BaseResponse<MeContentBean>> getUserInfo(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<MeContentBean>> getUserInfo(@QueryMap Map<String, Object> data);
 
     /**
      * 订单详情
      */
     @GET("invoke.do")
-    r<BaseResponse<OrderDetailBean>> ownerOrderDetial(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<OrderDetailBean>> ownerOrderDetial(@QueryMap Map<String, Object> data);
 
     /**
      * 车主订单列表
      */
     @GET("invoke.do")
-    r<BaseResponse<PageResponse<OrderDetailBean>>> ownerOrderList(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<PageResponse<OrderDetailBean>>> ownerOrderList(@QueryMap Map<String, Object> data);
 
     /**
      * 获取车辆信息
      */
     @GET("invoke.do")
-    r<BaseResponse<AddCarInfoBean>> getPPCarInfo(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<AddCarInfoBean>> getPPCarInfo(@QueryMap Map<String, Object> data);
 
     /**
      * 车主评价
      */
     @GET("invoke.do")
-    r<BaseResponse> ownerEvaluation(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> ownerEvaluation(@QueryMap Map<String, Object> data);
 
     /**
      * 车主估计车主分红
      */
     @GET("invoke.do")
-    r<BaseResponse<OwnerProfitBean>> getOwnerProfit(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<OwnerProfitBean>> getOwnerProfit(@QueryMap Map<String, Object> data);
 
     /**
      * 车主绑定的车的信息
      */
     @GET("invoke.do")
-    r<BaseResponse<OwnerPpCarShareBean>> getOwnerPpCarInt(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<OwnerPpCarShareBean>> getOwnerPpCarInt(@QueryMap Map<String, Object> data);
 
     /**
      * 车主控车
      */
     @GET("invoke.do")
-    r<BaseResponse<CarControlBean>> ownerControlCar(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<CarControlBean>> ownerControlCar(@QueryMap Map<String, Object> data);
 
     /**
      * 设置车辆其他信息
      */
     @GET("invoke.do")
-    r<BaseResponse> setPpCarOther(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> setPpCarOther(@QueryMap Map<String, Object> data);
 
     /**
      * 车辆上下架
      */
     @GET("invoke.do")
-    r<BaseResponse<UpOrDownLineBean>> upLine(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<UpOrDownLineBean>> upLine(@QueryMap Map<String, Object> data);
 
     /**
      * Takes the car offline. It pairs with upLine above but returns no bean.
      */
     @GET("invoke.do")
-    r<BaseResponse> downLine(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> downLine(@QueryMap Map<String, Object> data);
 
     /**
      * 车主查询日志
      */
     @GET("invoke.do")
-    r<BaseResponse<CarLogAllBean>> getDriveRecord(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<CarLogAllBean>> getDriveRecord(@QueryMap Map<String, Object> data);
 
     /**
      * 车主查询日志详情
      */
     @GET("invoke.do")
-    r<BaseResponse<CarLogDetailBean>> getDriveDetial(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<CarLogDetailBean>> getDriveDetial(@QueryMap Map<String, Object> data);
 
     /**
      * 我的进行中的订单
      */
     @GET("invoke.do")
-    r<BaseResponse<CarEarnBean>> myRecentOrders(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<CarEarnBean>> myRecentOrders(@QueryMap Map<String, Object> data);
 
     /**
      * 我的进行中的订单详情
      */
     @GET("invoke.do")
-    r<BaseResponse<CarEarnDetailBean>> myRecentOrdersDetail(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<CarEarnDetailBean>> myRecentOrdersDetail(@QueryMap Map<String, Object> data);
 
     /**
      * 获取保险公司列表
      */
     @GET("invoke.do")
-    r<BaseResponse<InsurancesCompanyBean>> getInsurances(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<InsurancesCompanyBean>> getInsurances(@QueryMap Map<String, Object> data);
 
     /**
      * 车主出险上报提交接口
      */
     @GET("invoke.do")
-    r<BaseResponse> leaveMessage(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> leaveMessage(@QueryMap Map<String, Object> data);
 
     /**
      * 出险留言上传图片
      */
     @Multipart
-    @POST("http://static.example/upload/ossup.do?json={'app':'YOUR_APP_ID','key':'YOUR_UPLOAD_KEY'}")
-    r<UploadBaseResponse<String>> uploadImageFile(@Part MultipartBody.Part file, @PartMap Map<String, Object> args);
+    @POST("upload/ossup.do?json={'app':'YOUR_APP_ID','key':'YOUR_UPLOAD_KEY'}")
+    Observable<UploadBaseResponse<String>> uploadImageFile(@Part MultipartBody.Part file, @PartMap Map<String, Object> args);
 
     /**
      * 车主车辆列表
      */
     @GET("invoke.do")
-    r<BaseResponse<PageResponse<SaleSearchBean>>> search(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<PageResponse<SaleSearchBean>>> search(@QueryMap Map<String, Object> data);
 
     /**
      * 查询注册来源
      */
     @GET("invoke.do")
-    r<BaseResponse<InviteHistoryBean>> getInviteHistory(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<InviteHistoryBean>> getInviteHistory(@QueryMap Map<String, Object> data);
 
     /**
      * 确认订单查询开关
      */
     @GET("invoke.do")
-    r<BaseResponse<ConfirmOrderStatusBean>> getOrderStatus(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<ConfirmOrderStatusBean>> getOrderStatus(@QueryMap Map<String, Object> data);
 
     /**
      * 接单
      */
     @GET("invoke.do")
-    r<BaseResponse> orderReceive(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> orderReceive(@QueryMap Map<String, Object> data);
 
     /**
      * 车辆解约-取消
      */
     @GET("invoke.do")
-    r<BaseResponse> cancelPlatformDeal(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> cancelPlatformDeal(@QueryMap Map<String, Object> data);
 
     /**
      * 车辆解约-发起
      */
     @GET("invoke.do")
-    r<BaseResponse<PlatformDealBean>> platformDeal(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<PlatformDealBean>> platformDeal(@QueryMap Map<String, Object> data);
 
     /**
      * 获取车主活动列表
      */
     @GET("invoke.do")
-    r<BaseResponse<PageResponse<PlatformActiveBean>>> platformActive(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<PageResponse<PlatformActiveBean>>> platformActive(@QueryMap Map<String, Object> data);
 
     /**
      * 车主撤回取消订单申请
      */
     @GET("invoke.do")
-    r<BaseResponse> ownerRevokeCancelOrder(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> ownerRevokeCancelOrder(@QueryMap Map<String, Object> data);
 
     /**
      * 查询车主取消订单申请结果
      */
     @GET("invoke.do")
-    r<BaseResponse<OwnerApplyCancelOrderBean>> ownerApplyCancelOrder(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<OwnerApplyCancelOrderBean>> ownerApplyCancelOrder(@QueryMap Map<String, Object> data);
 
     /**
      * 车主发起取消订单
      */
     @GET("invoke.do")
-    r<BaseResponse<OwnerPayCancelBean>> ownerPayCancel(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<OwnerPayCancelBean>> ownerPayCancel(@QueryMap Map<String, Object> data);
 
     /**
      * 取消订单原因
      */
     @GET("invoke.do")
-    r<BaseResponse<OwnerCancelOrderReasonBean>> ownerCancelOrderReason(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<OwnerCancelOrderReasonBean>> ownerCancelOrderReason(@QueryMap Map<String, Object> data);
 
     /**
      * 充电订单详情
      */
     @GET("invoke.do")
-    r<BaseResponse<OrderChargingDetailBean>> orderChargingDetial(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<OrderChargingDetailBean>> orderChargingDetial(@QueryMap Map<String, Object> data);
 
     /**
      * 申请理赔
      */
     @GET("invoke.do")
-    r<BaseResponse> applyCompensation(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> applyCompensation(@QueryMap Map<String, Object> data);
 
 
     /**
      * 获取申请理赔原因
      */
     @GET("invoke.do")
-    r<BaseResponse<CompensationReasonBean>> compensationReason(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<CompensationReasonBean>> compensationReason(@QueryMap Map<String, Object> data);
 
     /**
      * 预约保养
      */
     @GET("invoke.do")
-    r<BaseResponse> commonUpKeep(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> commonUpKeep(@QueryMap Map<String, Object> data);
 
     /**
      * 预约保养
      */
     @GET("invoke.do")
-    r<BaseResponse<UpKeepBean>> upKeep(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<UpKeepBean>> upKeep(@QueryMap Map<String, Object> data);
 
     /**
      * 查询车主账户当前余额
      */
     @GET("invoke.do")
-    r<BaseResponse<BalanceBean>> getBalance(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<BalanceBean>> getBalance(@QueryMap Map<String, Object> data);
 
     /**
      * 车主账户提现
      */
     @GET("invoke.do")
-    r<BaseResponse> withDrawalMoney(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> withDrawalMoney(@QueryMap Map<String, Object> data);
 
     /**
      * 车主账户充值
      */
     @GET("invoke.do")
-    r<BaseResponse<DepositBean>> topUpMoney(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<DepositBean>> topUpMoney(@QueryMap Map<String, Object> data);
 
     /**
      * 查询账户流水
      */
     @GET("invoke.do")
-    r<BaseResponse<PageResponse<BillDetailBean>>> getBillList(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<PageResponse<BillDetailBean>>> getBillList(@QueryMap Map<String, Object> data);
 
     /**
      * 确认驾驶证信息
      */
     @GET("invoke.do")
-    r<BaseResponse> confirmDrivingLicen(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> confirmDrivingLicen(@QueryMap Map<String, Object> data);
 
     /**
      * 我的通知列表
      */
     @GET("invoke.do")
-    r<BaseResponse<PageResponse<MessageBean>>> msgList(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<PageResponse<MessageBean>>> msgList(@QueryMap Map<String, Object> data);
 
     /**
      * 我的通知详情
      */
     @GET("invoke.do")
-    r<BaseResponse<MessageDetailBean>> msgDetail(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<MessageDetailBean>> msgDetail(@QueryMap Map<String, Object> data);
 
     /**
      * 驾驶证录入结果
      */
     @GET("invoke.do")
-    r<BaseResponse<DrivingLicenseInBean>> getDrivingLicenseIn(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<DrivingLicenseInBean>> getDrivingLicenseIn(@QueryMap Map<String, Object> data);
 
     /**
      * 查询车主实名认证信息
      */
     @GET("invoke.do")
-    r<BaseResponse<RealNameInfoBean>> getRealNameInfo(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<RealNameInfoBean>> getRealNameInfo(@QueryMap Map<String, Object> data);
 
     /**
      * 摄像头加盟车主实名认证接口
      */
     @GET("invoke.do")
-    r<BaseResponse<CameraMemberRealAutBean>> cameraMemberRealAut(@QueryMap Map<String, Object> args);
+    Observable<BaseResponse<CameraMemberRealAutBean>> cameraMemberRealAut(@QueryMap Map<String, Object> args);
 
     /**
      * 车主查询违章记录
      */
     @GET("invoke.do")
-    r<BaseResponse<ViolationBean>> getViolationList(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<ViolationBean>> getViolationList(@QueryMap Map<String, Object> data);
 
     /**
      * 发布车辆
      */
     @GET("invoke.do")
-    r<BaseResponse> releaseCar(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> releaseCar(@QueryMap Map<String, Object> data);
 
     /**
      * 车主评价历史记录
      */
     @GET("invoke.do")
-    r<BaseResponse<PageResponse<EvaluateRecordBean>>> evaluationList(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<PageResponse<EvaluateRecordBean>>> evaluationList(@QueryMap Map<String, Object> data);
+
+    /**
+     * 订单的评价记录
+     */
+    @GET("invoke.do")
+    Observable<BaseResponse<EvaluateRecordBean>> getEvaluateRecord(@QueryMap Map<String, Object> data);
 
     /**
      * 未读消息数
      */
     @GET("invoke.do")
-    r<BaseResponse<MessageCountBean>> msgCount(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse<MessageCountBean>> msgCount(@QueryMap Map<String, Object> data);
 
     /**
      * 更新消息状态
      */
     @GET("invoke.do")
-    r<BaseResponse> updateMsgStatus(@QueryMap Map<String, Object> data);
+    Observable<BaseResponse> updateMsgStatus(@QueryMap Map<String, Object> data);
 }

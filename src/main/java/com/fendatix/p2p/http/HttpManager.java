@@ -97,13 +97,13 @@ public class HttpManager {
         headerInterceptor.setPublicParams(getPublicParams());
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cache(cache)
-                .a(headerInterceptor)
+                .addInterceptor(headerInterceptor)
                 .cookieJar(new JavaNetCookieJar(cookieManager))
-                .a(new LoggingInterceptor().getLogging())
-                .b(true)
-                .a(20L, TimeUnit.SECONDS)
-                .b(20L, TimeUnit.SECONDS)
-                .c(20L, TimeUnit.SECONDS);
+                .addInterceptor(new LoggingInterceptor().getLogging())
+                .retryOnConnectionFailure(true)
+                .connectTimeout(20L, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS);
 
         return builder.build();
     }

@@ -24,7 +24,7 @@ public class MyJavaNetCookieJar implements CookieJar {
 
     @Override
     public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
-        mCookieCache.put(url.f(), cookies);
+        mCookieCache.put(url.host(), cookies);
         Set<String> cookieSet = new HashSet<>();
         for (Cookie cookie : cookies) {
             cookieSet.add(cookie.toString());
@@ -40,7 +40,7 @@ public class MyJavaNetCookieJar implements CookieJar {
 
     @Override
     public List<Cookie> loadForRequest(@NonNull HttpUrl url) {
-        List<Cookie> cookieList = mCookieCache.get(url.f());
+        List<Cookie> cookieList = mCookieCache.get(url.host());
         if (cookieList != null && !cookieList.isEmpty()) {
             return cookieList;
         }
@@ -49,7 +49,7 @@ public class MyJavaNetCookieJar implements CookieJar {
         for (String cookie : cookies) {
             cookieList.add(Cookie.parse(url, cookie));
         }
-        mCookieCache.put(url.f(), cookieList);
+        mCookieCache.put(url.host(), cookieList);
         return cookieList;
     }
 

@@ -20,6 +20,10 @@ public class AppPrefs extends BasePrefs {
         putBoolean("app_first_in", firstIn);
     }
 
+    public boolean isFirstIn() {
+        return getBoolean("app_first_in", true);
+    }
+
     /**
      * 保存clientId
      *

@@ -28,6 +28,10 @@ public class PrefsHub {
         appPrefs.setFirstIn(firstIn);
     }
 
+    public static boolean isFirstIn() {
+        return appPrefs.isFirstIn();
+    }
+
     public static String getVersionName() {
         return appPrefs.getVersionName();
     }

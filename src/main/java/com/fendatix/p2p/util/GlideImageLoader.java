@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.youth.banner.loader.ImageLoader;
 
@@ -14,7 +14,7 @@ import com.youth.banner.loader.ImageLoader;
 public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        new g().e();
+        new RequestOptions().centerCrop();
         // Passing the application context means the request does not follow the lifetime of the
         // calling screen.
         Glide.with(context.getApplicationContext()).load(path).into(imageView) ;

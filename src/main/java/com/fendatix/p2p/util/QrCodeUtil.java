@@ -118,7 +118,7 @@ public class QrCodeUtil {
         Bitmap bmResult = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmResult);
         canvas.drawBitmap(bmBack, 0, 0, null);
-        canvas.drawBitmap(bitmap, (width - bitmap.getWidth()) / 2, (height - bitmap.getHeight()) / 2, null);
+        canvas.drawBitmap(bitmap, (width - bitmap.getWidth()) / 2, (width - bitmap.getHeight()) / 2, null);
         canvas.save(Canvas.ALL_SAVE_FLAG);
         canvas.restore();
         int radius = DensityUtils.dp2px(App.getAppContext(), 10);

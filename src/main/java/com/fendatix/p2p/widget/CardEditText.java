@@ -7,8 +7,6 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 /**
  * 银行卡格式化输入框(每4位插入一个空格)
  */
@@ -78,7 +76,7 @@ public class CardEditText extends AppCompatEditText {
                     }
 
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         };

@@ -33,7 +33,7 @@ public class HeaderParamInterceptor implements Interceptor{
             for (Map.Entry<String, String> entry : mPublicParams.entrySet()) {
                 // Existing headers are kept, so a key already on the request ends up with two
                 // values.
-                headersBuilder.a(entry.getKey(), entry.getValue());
+                headersBuilder.add(entry.getKey(), entry.getValue());
             }
         }
         Headers newHeaders = headersBuilder.build();

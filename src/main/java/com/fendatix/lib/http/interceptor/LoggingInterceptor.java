@@ -13,7 +13,7 @@ public class LoggingInterceptor {
     /**
      * Lines are sent to Logger under the "http" tag.
      */
-    private HttpLoggingInterceptor mLogging = new HttpLoggingInterceptor(message -> Logger.t("http").b(message));
+    private HttpLoggingInterceptor mLogging = new HttpLoggingInterceptor(message -> Logger.t("http").d(message));
 
     public LoggingInterceptor() {
         this(HttpLoggingInterceptor.Level.BODY);

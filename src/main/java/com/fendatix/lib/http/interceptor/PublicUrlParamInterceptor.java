@@ -32,7 +32,7 @@ public class PublicUrlParamInterceptor implements Interceptor{
             for (Map.Entry<String, String> entry : mPublicParams.entrySet()) {
                 // Parameters are appended as query parameters; a name already in the URL is not
                 // replaced, so it appears twice.
-                httpBuilder.a(entry.getKey(), entry.getValue());
+                httpBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
         HttpUrl url = httpBuilder.build();

@@ -55,7 +55,7 @@ public class ShowDialogInterceptor implements Interceptor {
         if (!isParseException) {
             // The JSON is rewritten even when the code was not -3, so key order or formatting may
             // change.
-            ResponseBody responseBody = ResponseBody.create(MediaType.a("UTF-8"), jsonObject.toString());
+            ResponseBody responseBody = ResponseBody.create(MediaType.parse("UTF-8"), jsonObject.toString());
             return response.newBuilder().body(responseBody).build();
         } else {
             // 原 body 已被读取，用读到的内容重新生成

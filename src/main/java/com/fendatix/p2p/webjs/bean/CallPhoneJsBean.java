@@ -3,7 +3,7 @@ package com.fendatix.p2p.webjs.bean;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.fendatix.p2p.util.PhoneCaller;
+import com.fendatix.p2p.helper.PhoneCaller;
 import com.fendatix.p2p.base.BaseZcActivity;
 
 public class CallPhoneJsBean extends JsProtocal {

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import com.fendatix.lib.util.LogUtils;
 import com.fendatix.p2p.R;
 import com.fendatix.p2p.app.App;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -193,7 +192,7 @@ public class JsProtocal {
         try {
             pinfo = pm.getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
 
@@ -212,7 +211,7 @@ public class JsProtocal {
                 responseObj.put(KEY_DATA, dataObj);
             }
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return responseObj;
@@ -271,7 +270,7 @@ public class JsProtocal {
         for (int i = 0; i < paramStrs.length; i++) {
             String keyAndValue = paramStrs[i];
             int mymarkIndex = keyAndValue.indexOf(SPLIT_KEY_VALUE);
-            if (mymarkIndex < 0) return;
+            if (mymarkIndex < 0) continue;
 
             String key = keyAndValue.substring(0, mymarkIndex);
             String value = keyAndValue.substring(mymarkIndex + 1);
@@ -292,11 +291,11 @@ public class JsProtocal {
                             theFiled.setAccessible(true);
                             theFiled.set(this, value);
                         } catch (NoSuchFieldException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         } catch (IllegalAccessException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         } catch (IllegalArgumentException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -315,7 +314,7 @@ public class JsProtocal {
         try {
             deStr = URLDecoder.decode(str, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return deStr;
     }

@@ -24,6 +24,7 @@ import com.fendatix.lib.holder.ResultHolder;
 import com.fendatix.lib.util.EventBusUtils;
 import com.fendatix.lib.util.FileUtils;
 import com.fendatix.lib.util.HtmlUtils;
+import com.fendatix.lib.util.ScreenUtils;
 import com.fendatix.lib.util.StoragePaths;
 import com.fendatix.lib.widget.KeyboardLayout;
 import com.fendatix.lib.widget.PhoneEditText;
@@ -35,7 +36,6 @@ import com.fendatix.p2p.base.SimpleWebActivity;
 import com.fendatix.p2p.bean.LoginBean;
 import com.fendatix.p2p.ui.login.contract.LoginContract;
 import com.fendatix.p2p.ui.login.presenter.LoginPresenter;
-import com.fendatix.p2p.widget.KeyboardOffsetUtils;
 import com.hyphenate.chatuidemo.DemoHelper;
 
 public class LoginActivity extends BaseZcActivity<LoginPresenter> implements LoginContract.LoginView {
@@ -99,12 +99,12 @@ public class LoginActivity extends BaseZcActivity<LoginPresenter> implements Log
     }
 
     @Override
-    public void showErrorMessage(String message, String detail) {
+    public void showError(String message, String detail) {
         showToast(message);
     }
 
     @Override
-    public void showTip(int resId, String msg) {
+    public void showToast(int resId, String msg) {
         FragmentToastHelper.show(this, resId, msg);
     }
 
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseZcActivity<LoginPresenter> implements Log
     public void setupKeyboardListener() {
         mKeyboardLayout.setKeyboardListener((isActive, keyboardHeight) -> {
             // Scrolls the form up when the keyboard opens so the submit button stays reachable.
-            Log.e(TAG, "isActive:" + isActive + " keyboardHeight:" + keyboardHeight);
+            Log.e(className, "isActive:" + isActive + " keyboardHeight:" + keyboardHeight);
             if (isActive) {
                 scrollToBottom();
             }
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseZcActivity<LoginPresenter> implements Log
         // once would use the old height.
         mScrollview.postDelayed(() ->
                         mScrollview.smoothScrollTo(0, mScrollview.getBottom() +
-                                KeyboardOffsetUtils.getKeyboardOffset(this)),
+                                ScreenUtils.getStatusBarHeight(this)),
                 100);
     }
 
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseZcActivity<LoginPresenter> implements Log
             showToast(R.string.user_login_input_code_tips);
             return;
         }
-        presenter.login(code, mobile);
+        presenter.login2(mobile, code);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseZcActivity<LoginPresenter> implements Log
     }
 
     @Override
-    public void showTip(int resId) {
+    public void showToast(int resId) {
         FragmentToastHelper.show(this, resId);
     }
 }

@@ -7,54 +7,54 @@ import com.fendatix.p2p.bean.LoginBean;
 import com.fendatix.p2p.http.HttpManager;
 import com.fendatix.p2p.http.HttpSubscriber;
 import com.fendatix.p2p.http.URLHelper;
-import com.fendatix.p2p.ui.login.a.LoginContract;
+import com.fendatix.p2p.ui.login.contract.LoginContract;
 
 public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
 
     public void sendVerifyCode(String phone) {
-        mView.showLoading("");
+        view.showLoading("");
         addSubscription(HttpManager.getApi().getVerifyCode(URLHelper.getLoginSms(phone)),
                 new HttpSubscriber<BaseResponse>() {
                     @Override
                     protected void _onNext(BaseResponse obj) {
-                        mView.onSendCodeSuccess(obj.getMessage());
+                        view.onCodeSent(obj.getMessage());
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        mView.showError(message, null);
-                        mView.onSendCodeFailed();
+                        view.showError(message, null);
+                        view.resetVerifyButton();
                     }
 
                     @Override
                     protected void _onCompleted() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
 
     public void login2(String phone, String code) {
-        mView.showLoadingRes(R.string.logining);
+        view.showToast(R.string.logining);
         addSubscription(HttpManager.getApi().login(URLHelper.vCodeLogin(phone,code)),
                 new HttpSubscriber<BaseResponse<LoginBean>>() {
                     @Override
                     protected void _onNext(BaseResponse<LoginBean> obj) {
                         LoginBean user = obj.getData();
                         if (user != null) {
-                            mView.onLoginSuccess(user, obj.getMessage());
+                            view.onLoginSuccess(user, obj.getMessage());
                         } else {
-                            mView.showErrorRes(R.string.user_login_failed, null);
+                            view.showToast(R.string.user_login_failed, null);
                         }
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        mView.showError(message, null);
+                        view.showError(message, null);
                     }
 
                     @Override
                     protected void _onCompleted() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fendatix.lib.base.FragmentToastHelper;
-import com.fendatix.lib.base.PermissionCallback;
+import com.hyphenate.easeui.ui.PermissionsListener;
 import com.fendatix.lib.dialog.AlertCommonDialog;
 import com.fendatix.lib.util.AppUtils;
 import com.fendatix.p2p.R;
@@ -49,16 +49,16 @@ public class SplashActivity extends BaseZcActivity<SplashPresenter> implements A
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
         presenter.attachView(this);
     }
 
     @Override
-    public void initView() {
+    public void initData() {
     }
 
     @Override
-    public void cancelToast() {
+    public void hideLoading() {
     }
 
     @OnClick(R.id.splash_skip)
@@ -79,30 +79,30 @@ public class SplashActivity extends BaseZcActivity<SplashPresenter> implements A
      * grant or when the user is sent to settings, so the check reruns on return.
      */
     private boolean permissionRequested;
-    private PermissionCallback permissionCallback = new PermissionCallback() {
+    private PermissionsListener permissionCallback = new PermissionsListener() {
 
         @Override
         public void onDenied(List<String> noGranted, boolean neverAskAgain) {
             // Denied but still askable: offer to ask again or exit.
             if (!neverAskAgain) {
-                new AlertCommonDialog.AlertDialogBuilder(context)
+                new AlertCommonDialog.AlertDialogBuilder(activity)
                         .setCancelText("退出")
                         .setOnCancelListener(() -> finish())
-                        .setContent("为了能正常使用\"" + AppUtils.getAppName(getApplicationContext()) + "\"，请授予所需权限")
+                        .setMessage("为了能正常使用\"" + AppUtils.getAppName(getApplicationContext()) + "\"，请授予所需权限")
                         .setConfirmText("授权")
                         .setOnConfirmListener(() -> {
                             // Asks again with the same callback, so a further denial lands back
                             // here.
-                            checkPermissions(permissions, permissionCallback);
+                            requestPermission(permissions, permissionCallback);
                         })
                         .show();
             } else {
                 // Never-ask-again means the system dialog cannot appear, so the only route is the
                 // app's settings page.
-                new AlertCommonDialog.AlertDialogBuilder(context)
+                new AlertCommonDialog.AlertDialogBuilder(activity)
                         .setCancelText("退出")
                         .setOnCancelListener(() -> finish())
-                        .setContent("\"" + AppUtils.getAppName(getApplicationContext()) + "\"缺少必要权限" +
+                        .setMessage("\"" + AppUtils.getAppName(getApplicationContext()) + "\"缺少必要权限" +
                                 "\n请手动授予\"" + AppUtils.getAppName(getApplicationContext()) + "\"访问您的权限")
                         .setConfirmText("授权")
                         .setOnConfirmListener(() -> {
@@ -132,7 +132,7 @@ public class SplashActivity extends BaseZcActivity<SplashPresenter> implements A
         // onResume also runs when a system permission dialog closes. The flag stops that from
         // firing a second request.
         if (!permissionRequested) {
-            checkPermissions(permissions, permissionCallback);
+            requestPermission(permissions, permissionCallback);
             permissionRequested = true;
         }
     }
@@ -200,11 +200,11 @@ public class SplashActivity extends BaseZcActivity<SplashPresenter> implements A
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
     }
 
     @Override
-    public void showMessage(String msg, String arg) {
+    public void showError(String msg, String arg) {
     }
 
 }

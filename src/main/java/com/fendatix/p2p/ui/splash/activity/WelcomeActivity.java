@@ -61,12 +61,12 @@ public class WelcomeActivity extends BaseZcActivity<SplashAltPresenter> implemen
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
         presenter.attachView(this);
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         initViewPager();
     }
 
@@ -95,7 +95,7 @@ public class WelcomeActivity extends BaseZcActivity<SplashAltPresenter> implemen
      * 初始化指示器
      */
     private void initIndicator() {
-        mIndicator.setStrokeColor(getColorCompat(R.color.circle_page_indicator_stroke_color));
+        mIndicator.setStrokeColor(resolveColor(R.color.circle_page_indicator_stroke_color));
         // The indicator takes over the pager's page-change listener. Page events must therefore be
         // observed through the indicator, not the pager.
         mIndicator.setViewPager(mViewpager);
@@ -139,7 +139,7 @@ public class WelcomeActivity extends BaseZcActivity<SplashAltPresenter> implemen
     }
 
     @Override
-    public void cancelToast() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
@@ -154,11 +154,11 @@ public class WelcomeActivity extends BaseZcActivity<SplashAltPresenter> implemen
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
     }
 
     @Override
-    public void showMessage(String msg, String arg) {
+    public void showError(String msg, String arg) {
     }
 
     // 内部类

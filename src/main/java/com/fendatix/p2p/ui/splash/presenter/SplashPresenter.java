@@ -1,6 +1,7 @@
 package com.fendatix.p2p.ui.splash.presenter;
 
 import com.fendatix.lib.base.BasePresenter;
+import com.fendatix.p2p.sharedpre.PrefsHub;
 import com.fendatix.p2p.ui.splash.contract.SplashContract;
 
 /**
@@ -13,10 +14,15 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> {
     }
 
     /**
-     * Needs a view attached first, because mView is used without a null check.
+     * Needs a view attached first, because view is used without a null check. The first run goes
+     * to the guide, later runs to the splash fade.
      */
     public void start() {
-        mView.startSplash();
+        if (PrefsHub.isFirstIn()) {
+            view.onSubmitted();
+        } else {
+            view.playSplashAnimation();
+        }
     }
 
 }

@@ -9,17 +9,17 @@ import java.util.Set;
  * Extensions for spf
  * <p>
  */
-public class PrefsStore {
+public class BasePrefs {
 
     protected final Context context;
     private final SharedPreferences prefs;
 
-    public PrefsStore(final Context context, final String name) {
+    public BasePrefs(final Context context, final String name) {
         this.context = context;
         prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public void putString2(final String key,final  String value) {
+    public void putString(final String key,final  String value) {
         prefs.edit().putString(key, value).apply();
     }
 
@@ -27,11 +27,15 @@ public class PrefsStore {
         return prefs.getString(key, dft);
     }
 
-    public void putBoolean2(final String key, final  boolean value) {
+    public void putBoolean(final String key, final  boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 
-    public void putLong2(final String key, final  long value) {
+    public boolean getBoolean(final String key, final boolean dft) {
+        return prefs.getBoolean(key, dft);
+    }
+
+    public void putLong(final String key, final  long value) {
         prefs.edit().putLong(key, value).apply();
     }
 
@@ -39,7 +43,7 @@ public class PrefsStore {
         return prefs.getLong(key, dft);
     }
 
-    public void putStringSet2(final String key, final  Set<String> values) {
+    public void putStringSet(final String key, final  Set<String> values) {
         prefs.edit().putStringSet(key, values).apply();
     }
 
@@ -53,7 +57,7 @@ public class PrefsStore {
     /**
      * Removes every key in this file, not only keys written through this class.
      */
-    public void clear2() {
+    public void clearAll() {
         prefs.edit().clear().apply();
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for the Hyphenate chat SDK's com.hyphenate.chat.EMTextMessageBody (its native core
+// cannot load in the JVM): the body of a text message.
+package com.hyphenate.chat;
+
+public class EMTextMessageBody extends EMMessageBody {
+
+    private final String message;
+
+    public EMTextMessageBody(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}
