@@ -39,7 +39,7 @@ public class AppStart extends AppTestBase {
         show(splash);
         WelcomeActivity welcome = startNext(WelcomeActivity.class);
         show(welcome);
-        welcome.findViewById(R.id.btn_welcome).performClick();
+        click(welcome.findViewById(R.id.btn_welcome));
         MainActivity main = startNext(MainActivity.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         show(main);

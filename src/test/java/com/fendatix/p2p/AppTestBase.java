@@ -12,6 +12,9 @@ import android.view.View;
 
 import com.fendatix.server.StandInServer;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +39,8 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // RxAndroid keeps the main-thread scheduler of the first test; each test has its own looper.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(getMainLooper()));
         server = new StandInServer(Uri.parse(app.getString(R.string.base_url)).getPort());
         server.setDataDir(new java.io.File("target/no-data"));
         server.start();
@@ -60,6 +65,12 @@ public abstract class AppTestBase {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Taps the view and lets the main thread run what the tap posted (ButterKnife re-enables clicks so). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The next activity the app started, created as Android would. */
