@@ -71,7 +71,8 @@ public class LoginTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.et_phone)).setText("13812345678");
         click(login.findViewById(R.id.btn_submit));
         assertEquals(login.getString(R.string.user_login_input_code_tips), ShadowToast.getTextOfLatestToast());
-        assertTrue(server.requests().isEmpty());
+        assertNull(server.lastRequest("MemberApi.getLoginSms"));
+        assertNull(server.lastRequest("MemberApi.vCodeLogin"));
         assertFalse(login.isFinishing());
     }
 

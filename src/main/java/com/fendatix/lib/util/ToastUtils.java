@@ -27,12 +27,6 @@ public class ToastUtils {
         toast.show();
     }
 
-    public static void cancelToast() {
-        if (toast != null) {
-            toast.cancel();
-        }
-    }
-
     /**
      * Type 1 shows a success style; any other value shows the error style.
      */

@@ -2,16 +2,19 @@ package com.fendatix.p2p.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.fendatix.lib.app.BaseApp;
 import com.fendatix.lib.settings.GlobalSwitch;
 import com.fendatix.lib.util.DialogUtils;
-import com.fendatix.lib.util.ToastUtils;
 import com.fendatix.p2p.R;
 import com.fendatix.p2p.getui.GeTuiIntentService;
 import com.fendatix.p2p.sharedpre.PrefsHub;
+import com.fendatix.p2p.ui.main.download.NetStateChangeReceiver;
 import com.igexin.sdk.PushManager;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -23,6 +26,7 @@ public class App extends BaseApp {
 
     private static App instance;
     private static Config config;
+    private static Toast loadingToast;
 
     @Override
     public void onCreate() {
@@ -33,6 +37,9 @@ public class App extends BaseApp {
         Logger.addLogAdapter(new AndroidLogAdapter());
         PushManager.getInstance().initialize(this);
         PushManager.getInstance().registerPushIntentService(this, GeTuiIntentService.class);
+        // Registered here rather than in the manifest: since Android N a manifest receiver no
+        // longer gets CONNECTIVITY_ACTION. It posts ResultHolder(19) when the network comes back.
+        registerReceiver(new NetStateChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public static App getInstance() {
@@ -51,14 +58,24 @@ public class App extends BaseApp {
         return !TextUtils.isEmpty(PrefsHub.getToken());
     }
 
+    /**
+     * Shows a progress text (the screens' loading slot); {@link #cancelToast()} takes it away and
+     * leaves other toasts alone.
+     */
     public static void showToast(Context context, String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.showToast(msg);
+        if (TextUtils.isEmpty(msg)) {
+            return;
         }
+        cancelToast();
+        loadingToast = Toast.makeText(getAppContext(), msg, Toast.LENGTH_SHORT);
+        loadingToast.show();
     }
 
     public static void cancelToast() {
-        ToastUtils.cancelToast();
+        if (loadingToast != null) {
+            loadingToast.cancel();
+            loadingToast = null;
+        }
     }
 
     public static void showLoading(Context context, String msg) {

@@ -1,6 +1,8 @@
 package com.fendatix.p2p.base;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.ColorRes;
@@ -8,6 +10,7 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
+import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
@@ -19,6 +22,7 @@ import com.fendatix.lib.base.BaseActivity;
 import com.fendatix.lib.base.BasePresenter;
 import com.fendatix.lib.base.BaseView;
 import com.fendatix.lib.base.FragmentToastHelper;
+import com.fendatix.lib.dialog.AlertCommonDialog;
 import com.fendatix.lib.util.DialogUtils;
 import com.fendatix.lib.util.EventBusUtils;
 import com.fendatix.lib.util.ToastUtils;
@@ -96,6 +100,25 @@ public abstract class BaseZcActivity<P extends BasePresenter> extends BaseActivi
         ToastUtils.showToast(msg);
     }
 
+    /**
+     * Tells the user that a permission is blocked and offers this app's system settings page;
+     * with finish set, declining also closes this screen.
+     */
+    public void showTipDialog(String msg, final boolean finish) {
+        new AlertCommonDialog.AlertDialogBuilder(this)
+                .setMessage(msg)
+                .setCancelText(getString(R.string.cancel))
+                .setOnCancelListener(() -> {
+                    if (finish) {
+                        finish();
+                    }
+                })
+                .setConfirmText("去设置")
+                .setOnConfirmListener(() -> startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", getPackageName(), null))))
+                .show();
+    }
+
     public void showViews(View... views) {
         for (View view : views) {
             view.setVisibility(View.VISIBLE);
@@ -106,6 +129,13 @@ public abstract class BaseZcActivity<P extends BasePresenter> extends BaseActivi
         for (View view : views) {
             view.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Finishes the screen after the delay, so a toast shown just before is still seen.
+     */
+    public void finishDelayed(long delayMillis) {
+        getWindow().getDecorView().postDelayed(this::finish, delayMillis);
     }
 
     @Override

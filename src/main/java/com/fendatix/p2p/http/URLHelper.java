@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Builds the parameters of each call to invoke.do: the operation's name under "method", then the
- * caller's values, each under its parameter's name.
+ * caller's values, each under its parameter's name (a null value is left out).
  */
 public class URLHelper {
 
@@ -13,7 +13,9 @@ public class URLHelper {
         Map<String, Object> map = new HashMap<>();
         map.put("method", method);
         for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
+            if (keyValues[i + 1] != null) {
+                map.put((String) keyValues[i], keyValues[i + 1]);
+            }
         }
         return map;
     }
@@ -250,6 +252,10 @@ public class URLHelper {
 
     public static Map<String, Object> ownerControlCar(String token, long carId, int command) {
         return params("CarApi.ownerControlCar", "token", token, "carId", carId, "command", command);
+    }
+
+    public static Map<String, Object> getViolationList(String token) {
+        return params("CarApi.getViolationList", "token", token);
     }
     //endregion
 

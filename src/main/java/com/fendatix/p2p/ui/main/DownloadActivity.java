@@ -25,7 +25,7 @@ import com.fendatix.p2p.bean.UpdateBean;
 import com.fendatix.p2p.ui.main.download.DownloadHelper;
 import com.liulishuo.magicprogresswidget.MagicProgressBar;
 
-import zlc.season.rxdownload2.b.d;
+import zlc.season.rxdownload2.entity.DownloadStatus;
 
 /**
  * @desc 更新APP
@@ -103,8 +103,8 @@ public class DownloadActivity extends BaseZcActivity {
             }
 
             @Override
-            public void onProgress(d status) {
-                int percent = (int)((float)status.b() * 1.0F / (float)status.a() * 100.0F);
+            public void onProgress(DownloadStatus status) {
+                int percent = (int)((float)status.getDownloadSize() * 1.0F / (float)status.getTotalSize() * 100.0F);
                 DownloadActivity.this.progress = percent;
                 DownloadActivity.this.updateProgress(percent);
                 DownloadActivity.this.showDownloading();
@@ -172,7 +172,7 @@ public class DownloadActivity extends BaseZcActivity {
 
     public void onSubmitted() {
         this.handler.postDelayed(() -> {
-            if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+            if (!NetworkUtil.isAvailable(getApplicationContext())) {
                 showToast(getString(R.string.http_internet_exception_connect));
                 showDownloadFailed();
                 return;
@@ -190,16 +190,16 @@ public class DownloadActivity extends BaseZcActivity {
 
     public void showDownloading() {
         this.mTvTitle.setText(R.string.downloading);
-        this.mMagicProgressBar.setBackgroundColor(getResColor(R.color.progressbar_bg));
-        this.mMagicProgressBar.setFillColor(getResColor(R.color.progressbar_loading));
+        this.mMagicProgressBar.setBackgroundColor(resolveColor(R.color.progressbar_bg));
+        this.mMagicProgressBar.setFillColor(resolveColor(R.color.progressbar_loading));
         this.mTvProgress.setVisibility(View.VISIBLE);
         this.mIvRetry.setVisibility(View.INVISIBLE);
     }
 
     public void showDownloadFailed() {
         this.mTvTitle.setText(R.string.download_fail);
-        this.mMagicProgressBar.setBackgroundColor(getResColor(R.color.progressbar_bg));
-        this.mMagicProgressBar.setFillColor(getResColor(R.color.progressbar_fail));
+        this.mMagicProgressBar.setBackgroundColor(resolveColor(R.color.progressbar_bg));
+        this.mMagicProgressBar.setFillColor(resolveColor(R.color.progressbar_fail));
         this.mTvProgress.setVisibility(View.GONE);
         this.mIvRetry.setVisibility(View.VISIBLE);
     }

@@ -1,6 +1,8 @@
 package com.fendatix.p2p.ui.unity3d;
 
+import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
@@ -9,6 +11,10 @@ import com.unity3d.player.UnityPlayer;
 
 public class Operator3DActivity extends com.unity3d.player.UnityPlayerActivity {
     protected UnityPlayer unityPlayer;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, Operator3DActivity.class));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import com.fendatix.lib.util.AppUtils;
 import com.fendatix.lib.util.ClipboardUtils;
 import com.fendatix.lib.util.MarketUtils;
 import com.fendatix.p2p.R;
-import com.fendatix.p2p.common.PhoneCaller;
+import com.fendatix.p2p.helper.PhoneCaller;
 import com.fendatix.p2p.app.App;
 import com.fendatix.p2p.base.BaseZcActivity;
 import com.fendatix.p2p.bean.UpdateBean;
@@ -70,7 +70,7 @@ public class AboutActivity extends BaseZcActivity<UpgradePresenter>
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.service_layout:
-                PhoneCaller.call(this, "");
+                PhoneCaller.callPhone(this, "");
                 break;
             case R.id.wechat_layout:
                 ClipboardUtils.copyPlainText(this, getString(R.string.about_wechat));
@@ -95,12 +95,12 @@ public class AboutActivity extends BaseZcActivity<UpgradePresenter>
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         App.showToast(this, message);
     }
 
     @Override
-    public void cancelToast() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
@@ -120,12 +120,12 @@ public class AboutActivity extends BaseZcActivity<UpgradePresenter>
     }
 
     @Override
-    public void showMessage(int message) {
-        FragmentToastHelper.showToast(this, message);
+    public void showToast(int message) {
+        FragmentToastHelper.show(this, message);
     }
 
     @Override
-    public void showMessage(int message, String type) {
-        FragmentToastHelper.showToast(this, message, type);
+    public void showToast(int message, String type) {
+        FragmentToastHelper.show(this, message, type);
     }
 }

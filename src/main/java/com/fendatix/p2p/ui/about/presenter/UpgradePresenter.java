@@ -17,11 +17,11 @@ import com.fendatix.p2p.ui.about.contract.AboutContract;
  * Checks the server for a newer release of the installed version, at most once per version name.
  */
 public class UpgradePresenter extends BasePresenter<AboutContract.AboutView> {
-    public void checkUpgrade() {
+    public void checkUpdate() {
         String versionName = AppUtils.getVersionName(App.getContext());
         // Returns early when the stored checked version equals the current version name, so no
         // request or loading indicator is shown.
-        if (TextUtils.equals(PrefsHub.getCheckedVersion(), versionName)) {//检测过了
+        if (TextUtils.equals(PrefsHub.getVersionName(), versionName)) {//检测过了
             //检测过就不再检测
             return;
         }

@@ -113,12 +113,12 @@ public class AccountActivity extends BaseZcActivity<BalancePresenter> implements
     }
 
     @Override
-    public void showMessage(int status) {
+    public void showToast(int status) {
         FragmentToastHelper.show(this, status);
     }
 
     @Override
-    public void showMessage(int status, String msg) {
+    public void showToast(int status, String msg) {
         FragmentToastHelper.show(this, status, msg);
     }
 
@@ -141,7 +141,7 @@ public class AccountActivity extends BaseZcActivity<BalancePresenter> implements
     public void onClick(View view) {
         // Every click goes through the fast-click check instead of being handled directly.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        checkFastClick0(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
+        checkFastClick0(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -154,7 +154,7 @@ public class AccountActivity extends BaseZcActivity<BalancePresenter> implements
                 if (id == R.id.tv_withdraw) {
                     // The withdraw screen gets the last known balance, which may be null if none
                     // was ever received.
-                    WithdrawActivity.start3(accountActivity, accountActivity.balance);
+                    WithdrawActivity.start(accountActivity, accountActivity.balance);
                     return;
                 }
                 return;

@@ -106,7 +106,7 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
     @OnClick({com.fendatix.p2p.R.id.btn_submit, com.fendatix.p2p.R.id.tv_protocol})
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        checkFastClick0(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
+        checkFastClick0(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void handleClick(DepositActivity depositActivity, View view, JoinPoint joinPoint) {
@@ -130,7 +130,7 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
         try {
             double amount_charge = Double.valueOf(rechargeAmount);
             if (amount_charge > 0) {
-                presenter.topUp(rechargeAmount, "alipay", "1", "3");
+                presenter.topUp("3", "alipay", "1", rechargeAmount);
             }
 
         } catch (Exception e) {
@@ -165,9 +165,7 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
     }
 
     private void updateSubmitState(){
-        // A string length is always 0 or more, so this is always true and only the checkbox
-        // decides the button state.
-        boolean isSumEmpty = mEtSum.getText().toString().trim().length() >= 0;
+        boolean isSumEmpty = mEtSum.getText().toString().trim().length() > 0;
         boolean isAgreementCkecked = mCkAgreement.isChecked();
         if (isSumEmpty && isAgreementCkecked) {
             mBtnSubmit.setEnabled(true);
@@ -263,12 +261,12 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
     }
 
     @Override
-    public void showMessage(int status) {
+    public void showToast(int status) {
         FragmentToastHelper.show(this, status);
     }
 
     @Override
-    public void showMessage(int status, String msg) {
+    public void showToast(int status, String msg) {
         FragmentToastHelper.show(this, status, msg);
     }
 }

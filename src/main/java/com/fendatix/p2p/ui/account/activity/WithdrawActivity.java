@@ -96,7 +96,7 @@ public class WithdrawActivity extends BaseZcActivity<WithdrawPresenter> implemen
     private void calculateReceiveSum() {
         String withdrawNum = mEtWithdrawSum.getText().toString();
         try {
-            double fees = ArithmeticUtils.subtract(Double.valueOf(withdrawNum), 2d);
+            double fees = ArithmeticUtils.subtract2(Double.valueOf(withdrawNum), 2d);
             if (fees >= 0) {
                 mTvReceiveSum.setText(getString(R.string.withdraw_receive_sum_format, String.valueOf(fees)));
             } else {
@@ -161,7 +161,7 @@ public class WithdrawActivity extends BaseZcActivity<WithdrawPresenter> implemen
             return;
         }
         try {
-            double min = ArithmeticUtils.subtract(Double.valueOf(sum), 50d);
+            double min = ArithmeticUtils.subtract2(Double.valueOf(sum), 50d);
             if (min < 0) {
                 showToast("提现最低金额为50元~");
                 return;
@@ -177,7 +177,7 @@ public class WithdrawActivity extends BaseZcActivity<WithdrawPresenter> implemen
             return;
         }
         // The sum goes to the presenter as the raw typed string, not as the parsed double.
-        presenter.withdraw(sum, account, verifyCode, "1");
+        presenter.withdraw(account, verifyCode, "1", sum);
     }
 
     @Override
@@ -192,12 +192,12 @@ public class WithdrawActivity extends BaseZcActivity<WithdrawPresenter> implemen
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
     @Override
-    public void showErrorMessage(String error, String code) {
+    public void showError(String error, String code) {
         showToast(error);
     }
 
@@ -216,14 +216,14 @@ public class WithdrawActivity extends BaseZcActivity<WithdrawPresenter> implemen
     }
 
     @Override
-    public void showToastResource(int resId) {
-        FragmentToastHelper.showToast(this, resId);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
 
     @Override
-    public void showFormattedToast(int formatId, String msg) {
-        FragmentToastHelper.showFormattedToast(this, formatId, msg);
+    public void showToast(int formatId, String msg) {
+        FragmentToastHelper.show(this, formatId, msg);
     }
 
     /**

@@ -22,7 +22,7 @@ public class AccountListDetailAdapter extends BaseRecyclerAdapter<BillDetailBean
      * handling here.
      */
     @Override
-    protected void convert(SmartViewHolder helper, BillDetailBean item, int position) {
+    protected void bindItem(SmartViewHolder helper, BillDetailBean item, int position) {
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_time, item.getCsrAddTime());
         helper.setText(R.id.tv_money, item.getMoney());

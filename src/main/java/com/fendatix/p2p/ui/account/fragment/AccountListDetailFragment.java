@@ -59,14 +59,14 @@ public class AccountListDetailFragment extends BaseZcListFragment<BillListPresen
 
     @Override
     public void initPresenter() {
-        // The bill type must be set here, before the first page request, or loadBills uses type 0.
+        // The bill type must be set here, before the first page request, or loadData uses type 0.
         presenter.attachView(this);
         //设置业务数据源类型
         presenter.setBillType(listType);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         App.showToast(getActivity(), msg);
     }
 
@@ -80,7 +80,7 @@ public class AccountListDetailFragment extends BaseZcListFragment<BillListPresen
 
     @Override
     public void showError(String error, String reason) {
-        showErrorTips(error);
+        showToast(error);
     }
 
     @Override
@@ -88,7 +88,6 @@ public class AccountListDetailFragment extends BaseZcListFragment<BillListPresen
         adapter = new AccountListDetailAdapter(getActivity());
     }
 
-    @Override
     public void onNoData() {
 
     }

@@ -13,11 +13,11 @@ import com.fendatix.p2p.ui.account.contract.BalanceContract;
 public class BalancePresenter extends BasePresenter<BalanceContract.BalanceView> {
 
     /**
-     * The empty toast acts as a loading indicator; hideLoading in _onCompleted cancels it.
+     * The empty loading toast is cancelled by hideLoading in _onCompleted.
      */
     public void loadBalance() {
-        view.showToast("");
-        addSubscribe(HttpManager.getApi().getBalance(URLHelper.getBalance(PrefsHub.getToken())),
+        view.showLoading("");
+        addSubscription(HttpManager.getApi().getBalance(URLHelper.getBalance(PrefsHub.getToken())),
                 new HttpSubscriber<BaseResponse<BalanceBean>>() {
 
                     @Override
@@ -28,7 +28,7 @@ public class BalancePresenter extends BasePresenter<BalanceContract.BalanceView>
                         if (balanceBean != null) {
                             view.showBalance(balanceBean);
                         } else {
-                            view.showErrorRes(R.string.load_data_failed_tips, null);
+                            view.showToast(R.string.load_data_failed_tips, null);
                         }
                     }
 

@@ -16,7 +16,7 @@ import com.fendatix.p2p.ui.account.contract.ListContract;
  */
 public class BillListPresenter extends BaseListPresenter<ListContract.ListView2> {
   /**
-   * Defaults to 0 until setBillType is called, so set it before the first loadBills.
+   * Defaults to 0 until setBillType is called, so set it before the first loadData.
    */
   private int billType;
 
@@ -32,14 +32,14 @@ public class BillListPresenter extends BaseListPresenter<ListContract.ListView2>
    * list, later pages append.
    */
   @Override
-  public void loadBills(final int page, int size) {
-    addSubscribe(HttpManager.getApi().getBillList(URLHelper.getBillList(PrefsHub.getToken(), billType, page, size)),
+  public void loadData(final int page, int size) {
+    addSubscription(HttpManager.getApi().getBillList(URLHelper.getBillList(PrefsHub.getToken(), billType, page, size)),
         new HttpSubscriber<BaseResponse<PageResponse<BillDetailBean>>>() {
           @Override
           protected void _onNext(BaseResponse<PageResponse<BillDetailBean>> data) {
             // A response that is not a success is reported as a load failure, so the list view can
             // stop its refresh or load-more state.
-            if (ListResponseHelper.isSuccess(data)) {
+            if (ListResponseHelper.isValid(data)) {
               // Read before branching so refresh and load-more both pass the same hasMore flag to
               // the view.
               final boolean more = ListResponseHelper.hasMore(data);

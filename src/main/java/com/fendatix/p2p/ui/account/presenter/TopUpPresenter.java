@@ -24,20 +24,20 @@ public class TopUpPresenter extends BasePresenter<DepositContract.DepositView> {
      */
     public void topUp(String orderNo, String payType, String cardName, String money) {
         RxHelper.setHandleUrl("MyFundsApi.topUpMoney");
-        view.showToast("");
+        view.showLoading("");
         addSubscribeWithUrl(HttpManager.getApi().topUpMoney(URLHelper.topUpMoney(PrefsHub.getToken(), orderNo, payType, cardName, money)),
                 new HttpSubscriber<BaseResponse<DepositBean>>() {
 
                     @Override
                     protected void _onNext(BaseResponse<DepositBean> data) {
                         // On success a missing body shows the generic tip instead of calling
-                        // onTopUpSuccess.
+                        // showCharge.
                         if (data.isSuccess()) {
                             DepositBean depositBean = data.getData();
                             if (depositBean != null) {
-                                view.onTopUpSuccess(depositBean);
+                                view.showCharge(depositBean);
                             } else {
-                                view.showErrorRes(R.string.load_data_failed_tips, null);
+                                view.showToast(R.string.load_data_failed_tips, null);
                             }
                         } else {
                             // On failure the server's tips text is preferred; the generic tip is
@@ -46,7 +46,7 @@ public class TopUpPresenter extends BasePresenter<DepositContract.DepositView> {
                             if (depositBean != null && !TextUtils.isEmpty(depositBean.getTips())) {
                                 view.showError(depositBean.getTips(), null);
                             } else {
-                                view.showErrorRes(R.string.load_data_failed_tips, null);
+                                view.showToast(R.string.load_data_failed_tips, null);
                             }
                         }
                     }

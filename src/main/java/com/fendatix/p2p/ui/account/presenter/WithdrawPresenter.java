@@ -18,8 +18,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
      * message; no isSuccess check is made here.
      */
     public void withdraw(String cardId, String smsCode, String orderNo, String amount) {
-        view.showToast("");
-        addSubscribe(HttpManager.getApi().withDrawalMoney(URLHelper.withDrawalMoney(PrefsHub.getToken(), cardId, smsCode, orderNo, amount)),
+        view.showLoading("");
+        addSubscription(HttpManager.getApi().withDrawalMoney(URLHelper.withDrawalMoney(PrefsHub.getToken(), cardId, smsCode, orderNo, amount)),
                 new HttpSubscriber() {
 
                     @Override
@@ -40,16 +40,16 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
     }
 
     /**
-     * Asks for a payment SMS code for the current token; the reply message goes to onSmsSent.
+     * Asks for a payment SMS code for the current token; the reply message goes to onVerifyCodeSent.
      */
     public void requestSms() {
-        view.showToast("");
-        addSubscribe(HttpManager.getApi().getPaySms(URLHelper.getPaySms(PrefsHub.getToken())),
+        view.showLoading("");
+        addSubscription(HttpManager.getApi().getPaySms(URLHelper.getPaySms(PrefsHub.getToken())),
                 new HttpSubscriber() {
 
                     @Override
                     protected void _onNext(BaseResponse data) {
-                        view.onSmsSent(data.getMessage());
+                        view.onVerifyCodeSent(data.getMessage());
                     }
 
                     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.fendatix.lib.util.DateUtils;
 import com.fendatix.p2p.R;
 import com.fendatix.p2p.app.App;
@@ -59,7 +59,7 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
      * views, picker bounds and presenter all split it on "-".
      */
     private String date;
-    private c_2 datePicker;
+    private TimePickerView datePicker;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, CarLogActivity.class);
@@ -78,7 +78,7 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         ((DriveRecordPresenter) presenter).attachView(this);
         date = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
         // The selected date string goes to setCarId. The picker callback repeats the same calls
@@ -106,8 +106,8 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
     }
 
     @Override
-    public void initContentView() {
-        titleBar.setTitle(R.string.carlog_title);
+    public void initData() {
+        windowHelper.setTitle(R.string.carlog_title);
         updateDateText();
         initPointcuts();
     }
@@ -128,7 +128,7 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
         // The picker is built only once, so later calls keep the first picker with its first
         // bounds and selection.
         if (datePicker == null) {
-            datePicker = new c_2.a_2(this, (date, v) -> {
+            datePicker = new TimePickerView.Builder(this, (date, v) -> {
                 // The lambda parameter date hides the field, so this.date is needed to store the
                 // choice.
                 this.date = DateUtils.formatTime(date.getTime(), "yyyy-MM-dd");
@@ -137,18 +137,18 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
                 presenter.setLoading(true);
 
                 // Reloads with (0, 20) only after setCarId, so the request follows the new date.
-                presenter.loadRecords(0, 20);
-            }).a(new boolean[]{true, true, false, false, false, false}).a("年", "月", "", "", "", "") //年月日时分秒的单位
-                    .a(false).a(R.color.sel_pickview_cancel_color).c(getColorValue(R.color.global_line_color)).b(21).a(calendar) //当前选中时间
-                    .a(minCalendar, maxCalendar) //可选年限
-                    .a((ViewGroup) null).a();
+                presenter.loadData(0, PAGE_SIZE);
+            }).setType(new boolean[]{true, true, false, false, false, false}).setLabel("年", "月", "", "", "", "") //年月日时分秒的单位
+                    .isCenterLabel(false).setCancelColor(R.color.sel_pickview_cancel_color).setDividerColor(resolveColor(R.color.global_line_color)).setContentSize(21).setDate(calendar) //当前选中时间
+                    .setRangDate(minCalendar, maxCalendar) //可选年限
+                    .setDecorView((ViewGroup) null).build();
         }
 
     }
 
     private void showDatePicker() {
         if (datePicker != null) {
-            datePicker.e();
+            datePicker.show();
         }
     }
 
@@ -164,17 +164,17 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         App.showToast(this, message);
     }
 
     @Override
-    public void showRecords(List records, boolean hasMore) {
+    public void onRefreshData(List records, boolean hasMore) {
         // A null result is shown as an empty list, which switches to the empty state below.
         if (records == null) {
             records = new ArrayList();
         }
-        adapter.setItems(records);
+        adapter.setData(records);
         refreshLayout.finishRefresh();
         // Without more pages, load-more is turned off rather than just finished.
         if (hasMore) {
@@ -183,14 +183,14 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
             refreshLayout.setEnableLoadMore(false);
         }
         if (adapter.getCount() == 0) {
-            stateView.showEmpty();
+            statusLayout.showEmpty();
         } else {
-            stateView.showContent();
+            statusLayout.showContent();
         }
     }
 
     @Override
-    public void showMoreRecords(List records, boolean hasMore) {
+    public void onLoadMoreData(List records, boolean hasMore) {
 
     }
 
@@ -201,7 +201,7 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
 
     @Override
     public void showError(String message, String throwable) {
-        showErrorMessage(message);
+        showToast(message);
     }
 
     @Override

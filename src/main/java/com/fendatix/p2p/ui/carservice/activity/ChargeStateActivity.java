@@ -63,7 +63,7 @@ public class ChargeStateActivity extends BaseZcActivity<ChargeStatusPresenter>
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         ((ChargeStatusPresenter) presenter).attachView(this);
     }
 
@@ -73,13 +73,13 @@ public class ChargeStateActivity extends BaseZcActivity<ChargeStatusPresenter>
     }
 
     @Override
-    public void initView() {
-        titleBar.setTitle(R.string.rechargeservice_title);
+    public void initData() {
+        windowHelper.setTitle(R.string.rechargeservice_title);
         presenter.loadChargeStatus();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         App.showToast(this, message);
     }
 
@@ -90,7 +90,7 @@ public class ChargeStateActivity extends BaseZcActivity<ChargeStatusPresenter>
 
     @Override
     public void showError(String message, String throwable) {
-        showErrorMessage(message);
+        showToast(message);
     }
 
     @Override

@@ -310,7 +310,7 @@ public class HadUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
 
 
     @Override
-    public void showToast7(String toast) {
+    public void showLoading(String toast) {
         App.showToast(this, toast);
     }
 
@@ -320,7 +320,7 @@ public class HadUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
     }
 
     @Override
-    public void showErrorMessage(String errorCode, String errorMsg) {
+    public void showError(String errorCode, String errorMsg) {
         showToast(errorCode);
     }
 
@@ -386,12 +386,12 @@ public class HadUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
     }
 
     @Override
-    public void showToastResId(int resID) {
-        FragmentToastHelper.showToastRes(this, resID);
+    public void showToast(int resID) {
+        FragmentToastHelper.show(this, resID);
     }
 
     @Override
-    public void showErrorCode(int apiCode, String apiMessage) {
-        FragmentToastHelper.showErrorCode(this, apiCode, apiMessage);
+    public void showToast(int apiCode, String apiMessage) {
+        FragmentToastHelper.show(this, apiCode, apiMessage);
     }
 }

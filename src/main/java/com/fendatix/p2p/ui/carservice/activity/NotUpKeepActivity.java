@@ -263,7 +263,7 @@ public class NotUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
     }
 
     @Override
-    public void showError(String msg) {
+    public void showLoading(String msg) {
         App.showToast(this, msg);
     }
 
@@ -273,7 +273,7 @@ public class NotUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
     }
 
     @Override
-    public void onRequestFailed(String message, String method) {
+    public void showError(String message, String method) {
         showToast(message);
     }
 
@@ -300,8 +300,8 @@ public class NotUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
     }
 
     @Override
-    public void showToast9(int status) {
-        FragmentToastHelper.showToast(this, status);
+    public void showToast(int status) {
+        FragmentToastHelper.show(this, status);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class NotUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
 
     @Override
     public void showToast(int type, String message) {
-        FragmentToastHelper.showToast(this, type, message);
+        FragmentToastHelper.show(this, type, message);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class OtherSetActivity extends BaseZcActivity<CarOtherPresenter> implemen
     }
 
     @Override
-    public void showError(String msg) {
+    public void showLoading(String msg) {
         App.showToast(this, msg);
     }
 
@@ -174,7 +174,7 @@ public class OtherSetActivity extends BaseZcActivity<CarOtherPresenter> implemen
     }
 
     @Override
-    public void onRequestFailed(String message, String method) {
+    public void showError(String message, String method) {
         showToast(message);
         if (TextUtils.equals("autoOrder", method)) {
             // When the save fails, the switch is flipped back without an event so no request is
@@ -191,12 +191,12 @@ public class OtherSetActivity extends BaseZcActivity<CarOtherPresenter> implemen
     }
 
     @Override
-    public void showToast9(int status) {
-        FragmentToastHelper.showToast(this, status);
+    public void showToast(int status) {
+        FragmentToastHelper.show(this, status);
     }
 
     @Override
     public void showToast(int type, String message) {
-        FragmentToastHelper.showToast(this, type, message);
+        FragmentToastHelper.show(this, type, message);
     }
 }

@@ -24,7 +24,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.fendatix.lib.util.StringUtil;
 import com.fendatix.p2p.R;
-import com.fendatix.p2p.util.PhoneCaller;
+import com.fendatix.p2p.helper.PhoneCaller;
 import com.fendatix.p2p.app.App;
 import com.fendatix.p2p.base.BaseZcListActivity;
 import com.fendatix.p2p.sharedpre.PrefsHub;
@@ -95,7 +95,7 @@ public class SaleSearchActivity extends BaseZcListActivity<KeywordSearchPresente
         return R.layout.activity_sale_search;
     }
 
-    @Override public void initPresenter() {
+    @Override public void initViews() {
         presenter.attachView(this);
     }
 
@@ -105,7 +105,7 @@ public class SaleSearchActivity extends BaseZcListActivity<KeywordSearchPresente
 
         adapter.setOnCallListener((position, item) -> {
             if (!TextUtils.isEmpty(item.getTelephone())) {
-                PhoneCaller.dial(this, item.getTelephone());
+                PhoneCaller.callPhone(this, item.getTelephone());
             }
         });
 
@@ -115,7 +115,7 @@ public class SaleSearchActivity extends BaseZcListActivity<KeywordSearchPresente
     }
 
 
-    @Override public void initListeners() {
+    @Override public void initData() {
         mEtInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
@@ -123,9 +123,9 @@ public class SaleSearchActivity extends BaseZcListActivity<KeywordSearchPresente
                * 开始点击搜索后，应该把搜索的内容保存在本地偏好
                * */
                 String inputContent = mEtInput.getText().toString();
-                // Search runs only when the input is non-empty and StringUtil.isValidInput returns
-                // false; anything else, not just empty input, shows the empty-input message.
-                if (!TextUtils.isEmpty(inputContent) && !StringUtil.isValidInput(inputContent)) {
+                // Search runs only when the input is neither empty nor the text "null"; anything
+                // else shows the empty-input message.
+                if (!TextUtils.isEmpty(inputContent) && !StringUtil.isEmpty(inputContent)) {
 
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     // getCurrentFocus() can return null if no view has focus, and this call would
@@ -135,7 +135,7 @@ public class SaleSearchActivity extends BaseZcListActivity<KeywordSearchPresente
                     search(inputContent, true);
 
                 } else {
-                    showMessage("输入的内容不能为空");
+                    showToast("输入的内容不能为空");
                 }
                 // The search action is consumed even when rejected, so the IME does not also
                 // handle it.
@@ -146,7 +146,7 @@ public class SaleSearchActivity extends BaseZcListActivity<KeywordSearchPresente
 
         initPointcuts();
 
-        onResumeJoinPoint.setBackgroundColor(resolveColor(R.color.global_back_black_color));
+        recyclerView.setBackgroundColor(resolveColor(R.color.global_back_black_color));
     }
 
     //搜索功能部分
@@ -221,7 +221,7 @@ public class SaleSearchActivity extends BaseZcListActivity<KeywordSearchPresente
         // The history panel is hidden for every search; textInputChanged shows it again once the
         // input is empty.
         mHistorySearchLayout.setVisibility(View.GONE);
-        setFindShopVisibility(View.VISIBLE);
+        mFindShopLayout.setVisibility(View.VISIBLE);
 
         this.keyword = keyword;
         presenter.setKeyword(this.keyword);
@@ -244,19 +244,19 @@ public class SaleSearchActivity extends BaseZcListActivity<KeywordSearchPresente
     }
 
 
-    @Override public void showToast(String message) {
+    @Override public void showLoading(String message) {
         App.showToast(this, message);
     }
 
     /**
-     * Ends progress by cancelling the app toast that showToast raised.
+     * Ends progress by cancelling the app toast that showLoading raised.
      */
-    @Override public void dismissProgress() {
+    @Override public void hideLoading() {
         App.cancelToast();
     }
 
     @Override public void showError(String message, String type) {
-        showMessage(message);
+        showToast(message);
     }
 
     //控制清除是否显示

@@ -74,7 +74,7 @@ public class SetCarFeatureActivity extends BaseZcActivity implements View.OnClic
         return R.layout.activity_set_car_feature;
     }
 
-    @Override public void initPresenter() {
+    @Override public void initViews() {
 
     }
 

@@ -58,11 +58,13 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // The saved list must be restored before super.onCreate, because the base class may call
-        // initData from there. initData then appends the intent list to whatever was restored
-        // here.
+        // The saved list must be restored before super.onCreate, because the base class calls
+        // initData from there. Only a fresh start takes the intent list; an intent without this
+        // extra gives null, and addAll then throws.
         if (savedInstanceState != null) {
             beanList = savedInstanceState.getParcelableArrayList("originBeanList");
+        } else {
+            beanList.addAll(getIntent().getParcelableArrayListExtra("originBeanList"));
         }
         super.onCreate(savedInstanceState);
     }
@@ -79,28 +81,24 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
 
     @Override
     public void initData() {
-        windowHelper.initTitle(true, v -> handleBack(), R.string.shareplan_add_time_title);
+        windowHelper.setTitleResWithLeft(true, v -> handleBack(), R.string.shareplan_add_time_title);
         windowHelper.setRightText("保存", v -> saveAndExit());
-        // After a restore, beanList already holds the saved slots, so addAll appends the intent
-        // list on top of them. An intent without this extra gives null, and addAll then throws.
-        ArrayList<SharePlanAddTimeBean> originBeanList = getIntent().getParcelableArrayListExtra("originBeanList");
-        beanList.addAll(originBeanList);
         initRecyclerView();
     }
 
     @Override
-    public void showToast(String stringResId) {
+    public void showLoading(String stringResId) {
         App.showToast(this, stringResId);
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
     @Override
-    public void onError(String s, String s1) {
-        showMessage(s);
+    public void showError(String s, String s1) {
+        showToast(s);
     }
 
     /**
@@ -185,8 +183,8 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        // The adapter receives beanList itself. If it keeps that reference, edits in the adapter
-        // change the baseline too.
+        // The adapter copies beanList (BaseRecyclerViewAdapter), so edits in the adapter leave the
+        // baseline as it was.
         adapter = new SharePlanAddTimeAdapter(this, beanList);
         adapter.setOnCancelListener(position -> confirmDelete(position));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
@@ -232,8 +230,6 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
     private void showTimeDialog() {
         SharePlanAddTimeDialog dialog = SharePlanAddTimeDialog.newInstance();
         dialog.setOnValueSelectListener((startTime, endTime, week) -> {
-            // Shows a toast with the raw selection. A slot is still added after it.
-            showMessage(startTime + endTime + "\n" + week);
             addTimeSlot(startTime, endTime, week);
         });
         dialog.setOnErrorListener(this::showErrorDialog);
@@ -265,12 +261,12 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
     }
 
     @Override
-    public void showMessageById(int stringResId) {
+    public void showToast(int stringResId) {
         FragmentToastHelper.show(this, stringResId);
     }
 
     @Override
-    public void showFormattedMessage(int stringResId, String message) {
+    public void showToast(int stringResId, String message) {
         FragmentToastHelper.show(this, stringResId, message);
     }
 }

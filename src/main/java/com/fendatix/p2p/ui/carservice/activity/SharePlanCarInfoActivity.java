@@ -31,16 +31,15 @@ import butterknife.OnClick;
 import com.bumptech.glide.request.RequestOptions;
 import com.fendatix.lib.annotation.BindEventBus;
 import com.fendatix.lib.base.FragmentToastHelper;
-import com.fendatix.lib.base.PermissionCallback;
 import com.fendatix.lib.util.EmptyUtils;
 import com.fendatix.lib.util.PhotoPathUtils;
 import com.fendatix.lib.holder.ResultHolder;
 import com.fendatix.lib.widget.NoDoubleClickButton;
 import com.fendatix.lib.widget.NoDoubleClickTextView;
 import com.fendatix.p2p.R;
-import com.fendatix.p2p.photo.PhoneCaller;
-import com.fendatix.p2p.photo.contract.ImageSourceDialog;
-import com.fendatix.p2p.photo.presenter.ImageUploadPresenter;
+import com.fendatix.p2p.helper.PhoneCaller;
+import com.fendatix.p2p.helper.contract.ImageSourceDialog;
+import com.fendatix.p2p.helper.presenter.AvatarPresenter;
 import com.fendatix.p2p.app.App;
 import com.fendatix.p2p.base.BaseZcActivity;
 import com.fendatix.p2p.bean.AddCarInfoBean;
@@ -51,6 +50,7 @@ import com.fendatix.p2p.sharedpre.PrefsHub;
 import com.fendatix.p2p.ui.carservice.presenter.AddCarInfoPresenter;
 import com.fendatix.p2p.ui.carservice.contract.AddCarInfoContract;
 import com.fendatix.p2p.widget.StepIndicator;
+import com.hyphenate.easeui.ui.PermissionsListener;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -131,7 +131,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
     private int photoSlot;
     private String tempPhotoPath;
 
-    private ImageUploadPresenter uploadPresenter;
+    private AvatarPresenter uploadPresenter;
     private AddCarInfoBean carInfo;
     private CarInfoSubmitBean submitBean;
 
@@ -173,7 +173,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
     @Override
     public void initViews() {
         presenter.attachView(this);
-        uploadPresenter = new ImageUploadPresenter();
+        uploadPresenter = new AvatarPresenter();
         uploadPresenter.attachView(this);
     }
 
@@ -391,20 +391,20 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
                 }
             }
             if (position >= 0) {
-                ShowPictureActivity.start(SharePlanCarInfoActivity.this, imgView, photos, position);
+                ShowPictureActivity.startWithTransition(SharePlanCarInfoActivity.this, imgView, photos, position);
             }
         }
     }
 
     private void showPhotoSourceDialog(final int requesCode) {
-        PhoneCaller.show(this, requesCode, new PhoneCaller.PhotoSourceCallback() {
+        PhoneCaller.showPhotoSelectDialog(this, requesCode, new PhoneCaller.PhotoSelectListener() {
             @Override
             public void onTakePhoto(int tag) {
                 takePhoto(tag);
             }
 
             @Override
-            public void onPickPhoto(int tag) {
+            public void onSelectPhoto(int tag) {
                 pickPhoto(tag);
             }
         });
@@ -414,7 +414,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
         if (!isSdCardAvailable()) {
             return;
         }
-        requestRuntimePermissions(new String[]{Manifest.permission.CAMERA}, new PermissionCallback() {
+        requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionsListener() {
             @Override
             public void onGranted() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -431,7 +431,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
                     // tempPhotoPath must survive until onActivityResult, because the camera
                     // returns no data when EXTRA_OUTPUT is set.
                     tempPhotoPath = photo.getAbsolutePath();
-                    Uri photoUri = FileProvider.getUriForFile(activityContext,
+                    Uri photoUri = FileProvider.getUriForFile(activity,
                         "com.fendatix.p2p.provider.fileprovider",
                         photo);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -475,7 +475,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
                 // The notice appears only for a permanent denial. A one-time denial fails
                 // silently.
                 if (alwaysDenied) {
-                    showNotice("相机权限已被禁止", false);
+                    showTipDialog("相机权限已被禁止", false);
                 }
             }
         });
@@ -517,8 +517,12 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled or failed result is dropped here. This includes a failed crop unless it
-        // comes back with RESULT_OK.
+        // A failed crop comes back with UCrop.RESULT_ERROR; any other result that is not
+        // RESULT_OK (a cancel) is dropped here.
+        if (requestCode == REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            showToast("裁剪失败");
+            return;
+        }
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
@@ -572,16 +576,12 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
                         Bitmap bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
                         String newPath = PhotoPathUtils.newImageFilePath();
                         saveBitmap(bmp, newPath);
-                        // The upload result presumably returns through setPhoto with the same
-                        // slot.
+                        // The upload result returns through onUploadSuccess with the same slot.
                         uploadPresenter.uploadImage(new File(newPath), photoSlot);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                break;
-            case UCrop.RESULT_ERROR:
-                showToast("裁剪失败");
                 break;
             case REQUES_CAR_FEATURE:
                 // data is dereferenced without a null check; only a RESULT_OK return reaches this
@@ -596,7 +596,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
                     // The list is rebuilt as the returned features followed by the placeholder,
                     // preserving the rule that the last element is the add button.
                     configItems.add(new Object());
-                    adapter.c();
+                    adapter.notifyDataChanged();
 
                     fillSelectedConfigs(featureRequire);
                 }
@@ -665,7 +665,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
                     submitBean.setOtherRequire(mEtOtherInput.getText().toString());
                 }
             }
-            SharePlanRentInfoActivity.start(SharePlanCarInfoActivity.this, carInfo, submitBean, processMode);
+            SharePlanRentInfoActivity.startSharePlanRentInfo(SharePlanCarInfoActivity.this, carInfo, submitBean, processMode);
         }
     }
 
@@ -761,7 +761,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
     }
 
     @Override
-    public void setPhoto(String path, int slot) {
+    public void onUploadSuccess(String path, int slot) {
         ImageView imageView = null;
         if (slot == 0) {
             leftFrontPath = path;
@@ -782,8 +782,8 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
         }
         if (!TextUtils.isEmpty(path) && imageView != null) {
             RequestOptions options = new RequestOptions();
-            options.e();
-            GlideApp.with(hostActivity.getApplicationContext()).load(path).apply(options).into(imageView);
+            options.centerCrop();
+            GlideApp.with(activity.getApplicationContext()).load(path).apply(options).into(imageView);
         }
     }
 
@@ -819,23 +819,27 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
                 break;
             }
             String picUrl = pics[i];
-            setPhoto(picUrl, i);
+            onUploadSuccess(picUrl, i);
         }
     }
 
     @Override
+    public void onUploadFailed(String msg, int slot) {
+        showToast(msg);
+    }
+
     public void showHint(String hint) {
 
     }
 
     @Override
-    public void showMessageById(int stringId) {
-        FragmentToastHelper.showById(this, stringId);
+    public void showToast(int stringId) {
+        FragmentToastHelper.show(this, stringId);
     }
 
     @Override
-    public void showFormattedMessage(int strId, String content) {
-        FragmentToastHelper.showFormatted(this, strId, content);
+    public void showToast(int strId, String content) {
+        FragmentToastHelper.show(this, strId, content);
     }
 
     /**
@@ -869,7 +873,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
             // last.
             configItems.add(new Object());//占位
             TagAdapter adapter = mFlowLayoutConfig.getAdapter();
-            adapter.c();
+            adapter.notifyDataChanged();
         }
     }
 
@@ -897,7 +901,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
             // All requirements are shown, and only the stored ids are pre-checked.
             requireItems.addAll(allCarRequires);
             TagAdapter adapter = mFlowLayoutRequire.getAdapter();
-            adapter.c();
+            adapter.notifyDataChanged();
         }
         // 其他租车要求
         if (!TextUtils.isEmpty(carInfo.getOtherRequire())) {
@@ -930,7 +934,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
@@ -968,7 +972,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
     }
 
     @Override
-    public void onError(String errMsg, String resultCode) {
+    public void showError(String errMsg, String resultCode) {
         showToast(errMsg);
     }
 
@@ -986,11 +990,11 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventOtherSet(CodeHolder event) {
-        // Only the auto-order flag is copied. An event that arrives before carInfo has loaded is
-        // dropped.
-        if (event != null && carInfo != null) {
-            carInfo.setAutoOrder(event.isAutoOrder());
+    public void onEventOtherSet(ResultHolder event) {
+        // Only the auto-order flag of OtherSetActivity's event 32 is copied. An event that
+        // arrives before carInfo has loaded is dropped.
+        if (event != null && event.getCode() == 32 && carInfo != null) {
+            carInfo.setAutoOrder(((CodeHolder) event.getValue()).getCode());
         }
     }
 

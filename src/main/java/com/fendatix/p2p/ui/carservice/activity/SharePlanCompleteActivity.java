@@ -34,7 +34,7 @@ public class SharePlanCompleteActivity extends BaseZcActivity {
     public void initData() {
         // Passing false hides the title bar's back action, so the submit button is the way to
         // leave through the UI.
-        windowHelper.initTitle(false, null, "出租设置");
+        windowHelper.setTitleWithLeft(false, null, "出租设置");
     }
 
     @OnClick(R.id.btn_submit)

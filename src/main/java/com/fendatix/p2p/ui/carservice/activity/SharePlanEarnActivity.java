@@ -277,14 +277,14 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
      * 切换到上一个月
      */
     public void onSubmitted() {
-        calendar.b();
+        calendar.toLastPager();
     }
 
     /**
      * 点击下一个月
      */
     public void showNextMonth() {
-        calendar.a();
+        calendar.toNextPager();
     }
 
     /**
@@ -323,7 +323,7 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         App.showToast(this, msg);
     }
 
@@ -333,8 +333,8 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
     }
 
     @Override
-    public void showMessage(String simpleCode, String msgCode) {
-        toast(simpleCode);
+    public void showError(String simpleCode, String msgCode) {
+        showToast(simpleCode);
     }
 
     /**
@@ -454,13 +454,13 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
     }
 
     @Override
-    public void showToastRes(int resId) {
-        FragmentToastHelper.showToast(this, resId);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToastResWithText(int resId, String text) {
-        FragmentToastHelper.showToastWithText(this, resId, text);
+    public void showToast(int resId, String text) {
+        FragmentToastHelper.show(this, resId, text);
     }
 
     /**

@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.request.RequestOptions;
 import com.fendatix.lib.annotation.BindEventBus;
 import com.fendatix.lib.base.FragmentToastHelper;
-import com.fendatix.lib.base.PermissionListener;
 import com.fendatix.lib.dialog.WheelViewCommonDialog;
 import com.fendatix.lib.holder.ResultHolder;
 import com.fendatix.lib.util.BitmapUtils;
@@ -42,6 +41,7 @@ import com.fendatix.p2p.helper.presenter.AvatarPresenter;
 import com.fendatix.p2p.ui.carservice.contract.InsuranceContract;
 import com.fendatix.p2p.ui.carservice.presenter.InsurancesPresenter;
 import com.fendatix.p2p.widget.StepIndicator;
+import com.hyphenate.easeui.ui.PermissionsListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -99,8 +99,8 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
     NoDoubleClickButton mBtnSubmit;
 
     /**
-     * Separate presenter for image uploads. Its results come back through onPicUploaded with the
-     * type that was passed to uploadPic.
+     * Separate presenter for image uploads. Its results come back through onUploadSuccess with the
+     * type that was passed to uploadImage.
      */
     private AvatarPresenter uploadPresenter;
 
@@ -129,7 +129,7 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
         presenter.attachView(this);
 
         // Both presenters report to this activity, so each View2 callback can come from either
@@ -139,8 +139,8 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
     }
 
     @Override
-    public void initView() {
-        titleBar.setTitle(R.string.shareplan_title);
+    public void initData() {
+        windowHelper.setTitle(R.string.shareplan_title);
         onSubmitted();
     }
 
@@ -222,7 +222,7 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
      * @param type 1：交强险，2：商业险
      */
     private void showPhotoChooser(int type) {
-        PhoneCaller.showPhotoDialog(this, type, new PhoneCaller.PhotoSelectListener() {
+        PhoneCaller.showPhotoSelectDialog(this, type, new PhoneCaller.PhotoSelectListener() {
             @Override
             public void onTakePhoto(int type) {
                 takePhoto(type);
@@ -279,7 +279,7 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
         if (!isSdCardMounted()) {
             return;
         }
-        checkPermissions(new String[]{Manifest.permission.CAMERA}, new PermissionListener() {
+        requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionsListener() {
             @Override
             public void onGranted() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -293,7 +293,7 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
                     // onActivityResult because the result intent may carry no data when
                     // EXTRA_OUTPUT is set.
                     tempPicPath = mediaFile.getAbsolutePath();
-                    Uri fileUri = FileProvider.getUriForFile(context, "com.fendatix.p2p.provider.fileprovider", mediaFile);//通过FileProvider创建一个content类型的Uri
+                    Uri fileUri = FileProvider.getUriForFile(activity, "com.fendatix.p2p.provider.fileprovider", mediaFile);//通过FileProvider创建一个content类型的Uri
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);//设置Uri
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -329,7 +329,7 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {// 内存卡是否可用
             return true;
         } else {
-            showMessage("SD卡不存在！");
+            showToast("SD卡不存在！");
             return false;
         }
     }
@@ -344,7 +344,7 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, result);
         } catch (ActivityNotFoundException e) {
-            showMessage("无法打开系统相册");
+            showToast("无法打开系统相册");
         }
     }
 
@@ -390,20 +390,20 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
     private void submit() {
         // Checks run in slot order and stop at the first gap, so only one message shows per tap.
         if (TextUtils.isEmpty(tciPicPath)) {
-            showMessage("请上传交强险保单照片");
+            showToast("请上传交强险保单照片");
             return;
         }
         // An insurer counts as chosen once the text no longer contains the "请选择" placeholder.
         if (mTvTci.getText().toString().contains("请选择")) {
-            showMessage("请选择交强险保险公司");
+            showToast("请选择交强险保险公司");
             return;
         }
         if (TextUtils.isEmpty(vciPicPath)) {
-            showMessage("请上传商业险保单照片");
+            showToast("请上传商业险保单照片");
             return;
         }
         if (mTvVci.getText().toString().contains("请选择")) {
-            showMessage("请选择商业险保险公司");
+            showToast("请选择商业险保险公司");
             return;
         }
         CarInfoSubmitBean carInfoSubmitBean = new CarInfoSubmitBean();
@@ -439,39 +439,38 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
         }
     }
 
-    @Override
     public void showNotice(String msg) {
 
     }
 
     @Override
-    public void showStatus(int type) {
+    public void showToast(int type) {
         FragmentToastHelper.show(this, type);
     }
 
     @Override
-    public void showStatusMessage(int type, String msg) {
+    public void showToast(int type, String msg) {
         FragmentToastHelper.show(this, type, msg);
     }
 
     @Override
-    public void showProgress(String message) {
+    public void showLoading(String message) {
         // Progress is shown as a toast and hidden by cancelling that toast.
         App.showToast(this, message);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
     @Override
-    public void showErrorMessage(String errorMessage, String error) {
-        showMessage(errorMessage);
+    public void showError(String errorMessage, String error) {
+        showToast(errorMessage);
     }
 
     @Override
-    public void onPicUploaded(String picUrl, int picType) {
+    public void onUploadSuccess(String picUrl, int picType) {
         ImageView iv;
         if (picType == 1) {
             tciPicPath = picUrl;
@@ -488,15 +487,20 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
         }
         if (!TextUtils.isEmpty(picUrl)) {
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.image_default)
-                    .b(R.drawable.image_default)
-                    .e();
+            options.placeholder(R.drawable.image_default)
+                    .error(R.drawable.image_default)
+                    .centerCrop();
             // The application context keeps the load from being tied to this activity's lifecycle.
-            GlideApp.with(baseContext.getApplicationContext())
+            GlideApp.with(activity.getApplicationContext())
                     .load(picUrl)
                     .apply(options)
                     .into(iv);
         }
+    }
+
+    @Override
+    public void onUploadFailed(String msg, int tag) {
+        showToast(msg);
     }
 
     private List<InsurancesCompanyBean.ListBean> companies = new ArrayList<>();
@@ -521,7 +525,7 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
             if (file.exists()) {
 
                 int degree = BitmapUtils.readPictureDegree(fileName);
-                Bitmap headImg = BitmapUtils.decodeFile(fileName);
+                Bitmap headImg = BitmapUtils.decodeBitmap(fileName);
                 if (degree > 0) {
                     headImg = BitmapUtils.rotateBitmap(headImg, degree);
                 }
@@ -536,13 +540,13 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
                 e.onError(new IOException("图片保存失败"));
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     File image = new File(s);
                     // The upload starts on the main thread with the rewritten file.
-                    uploadPresenter.uploadPic(image, type);
-                }, throwable -> showMessage(throwable.getMessage()));
+                    uploadPresenter.uploadImage(image, type);
+                }, throwable -> showToast(throwable.getMessage()));
     }
 
     private WheelViewCommonDialog tciCompanyDialog;

@@ -216,7 +216,7 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
         // Without a passed-in bean, the car is loaded by the stored id and filled in later through
         // showAddCarInfo. With no stored id, nothing is loaded and the form stays empty.
         if (carInfo == null) {
-            String id = PrefsHub.getCarId();
+            String id = PrefsHub.getReservedUserSlotB();
             if (!TextUtils.isEmpty(id)) {
                 presenter.getCarInfo(Long.parseLong(id));
             }
@@ -570,12 +570,12 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showLoading(String message) {
         App.showToast(this, message);
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
@@ -587,7 +587,7 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
     }
 
     @Override
-    public void showMessage(String state, String message) {
+    public void showError(String state, String message) {
         showToast(state);
     }
 
@@ -611,7 +611,7 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
         } else {
             final TSignDialog dialog = TSignDialog.newInstance();
             dialog.setOnSureClickListener(() -> checkRentInfoAndSubmit(times, rentSum, elec));
-            dialog.show(getSupportFragmentManager(), RentInfoDialog.TAG);
+            dialog.show(getSupportFragmentManager(), TSignDialog.TAG);
         }
     }
 
@@ -661,14 +661,13 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
 
         mSubmitInfo.setRemark("说明");
         mSubmitInfo.setRequire(true);
-        // The contact phone is taken from PrefsHub, not from the mEtPhone field validated in
-        // submit().
-        mSubmitInfo.setPhone(PrefsHub.getMobile());
+        // The contact phone is the mEtPhone field validated in submit().
+        mSubmitInfo.setPhone(mEtPhone.getText().toString());
         mSubmitInfo.setEmergencyContact(PrefsHub.getEmergencyMobile());
         mSubmitInfo.setGetId(0L);
         mSubmitInfo.setRetId(0L);
-        if (!TextUtils.isEmpty(PrefsHub.getCarId())) {
-            mSubmitInfo.setId(Long.parseLong(PrefsHub.getCarId()));
+        if (!TextUtils.isEmpty(PrefsHub.getReservedUserSlotB())) {
+            mSubmitInfo.setId(Long.parseLong(PrefsHub.getReservedUserSlotB()));
         }
 
         // rentSum was validated as a Float in submit(); it is parsed again here as a Double.
@@ -680,13 +679,13 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
     }
 
     @Override
-    public void showResToast(int msgId) {
-        FragmentToastHelper.showToast(this, msgId);
+    public void showToast(int msgId) {
+        FragmentToastHelper.show(this, msgId);
     }
 
     @Override
-    public void showFormattedToast(int resId, String formatArg) {
-        FragmentToastHelper.showFormattedToast(this, resId, formatArg);
+    public void showToast(int resId, String formatArg) {
+        FragmentToastHelper.show(this, resId, formatArg);
     }
 
     /**
@@ -694,8 +693,9 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceived(ResultHolder<SharePlanTimeList> event) {
-        // Replaces the slots with the list picked in SharePlanAddTimeActivity.
-        if (event == null) return;
+        // Replaces the slots with the list picked in SharePlanAddTimeActivity (event 34); other
+        // codes, this screen's own 25 included, carry no time list.
+        if (event == null || event.getCode() != 34) return;
 
         List<SharePlanAddTimeBean> entitys = event.getValue().getItems();
         showTimeSlots(entitys);

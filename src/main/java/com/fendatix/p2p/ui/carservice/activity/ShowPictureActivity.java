@@ -99,12 +99,12 @@ public class ShowPictureActivity extends BaseZcActivity {
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
 
     }
 
     @Override
-    public void initTitle() {
+    public void initData() {
         ShowPicturePagerAdapter adapter = new ShowPicturePagerAdapter(this);
         // Same visibility toggle as the pager branch of onClick, applied to taps on the images
         // themselves.

@@ -12,10 +12,10 @@ public class TestActivity extends BaseZcActivity {
     RecyclerView mRecyclerView;
 
     /**
-     * Setup consists only of calling the empty onSubmitted hook. initPresenter attaches nothing.
+     * Setup consists only of calling the empty onSubmitted hook. initViews attaches nothing.
      */
     @Override
-    public void initTitle() {
+    public void initData() {
         onSubmitted();
     }
 
@@ -29,7 +29,7 @@ public class TestActivity extends BaseZcActivity {
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
 
     }
 }

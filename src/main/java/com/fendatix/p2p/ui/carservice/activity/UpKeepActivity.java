@@ -71,13 +71,13 @@ public class UpKeepActivity extends BaseZcActivity<UpKeepPresenter> implements U
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
         presenter.attachView(this);
     }
 
     @Override
-    public void initTitle() {
-        toastHelper.setTitle(R.string.upkeep_title);
+    public void initData() {
+        windowHelper.setTitle(R.string.upkeep_title);
     }
 
     /**
@@ -115,7 +115,7 @@ public class UpKeepActivity extends BaseZcActivity<UpKeepPresenter> implements U
         // upKeepBean stays null until showUpKeep delivers data or a saved bundle restores it.
         // Until then a tap only shows the load-failed tip.
         if (upKeepBean == null) {
-            showMessage(R.string.load_data_failed_tips);
+            showToast(R.string.load_data_failed_tips);
             return;
         }
         // The branch compares the button's label with the same literal that showUpKeepInfo sets.
@@ -132,18 +132,18 @@ public class UpKeepActivity extends BaseZcActivity<UpKeepPresenter> implements U
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         App.showToast(this, msg);
     }
 
     @Override
-    public void showToastRes(int resId) {
-        FragmentToastHelper.showToast(this, resId);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToastResWithArg(int resId, String arg) {
-        FragmentToastHelper.showToast(this, resId, arg);
+    public void showToast(int resId, String arg) {
+        FragmentToastHelper.show(this, resId, arg);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class UpKeepActivity extends BaseZcActivity<UpKeepPresenter> implements U
 
     @Override
     public void showError(String errorMsg, String errorCode) {
-        showMessage(errorMsg);
+        showToast(errorMsg);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ViolationRecordActivity extends BaseZcActivity {
 
     @Override
     public void initViews() {
-        titleHelper.setTitle(R.string.trafficviolation_title);
+        windowHelper.setTitle(R.string.trafficviolation_title);
         fragments = new ArrayList<>();
         fragments.add(ViolationRecordFragment.newInstance(0));
         fragments.add(ViolationRecordFragment.newInstance(1));
@@ -63,7 +63,7 @@ public class ViolationRecordActivity extends BaseZcActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
 
     }
 

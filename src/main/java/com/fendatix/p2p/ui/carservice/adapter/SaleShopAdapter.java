@@ -45,7 +45,7 @@ public class SaleShopAdapter extends BaseRecyclerAdapter<SaleSearchBean> {
         // Glide is only started when the item has a picture URL.
         if (!TextUtils.isEmpty(data.getPic())) {
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(R.drawable.image_default).b(R.drawable.image_default).g();
+            requestOptions.placeholder(R.drawable.image_default).error(R.drawable.image_default).fitCenter();
 
             GlideApp.with(context)
                     .load(data.getPic())

@@ -54,7 +54,7 @@ public class ShowPicturePagerAdapter extends PagerAdapter {
                 imageView.setTransitionName("showView" + i);
             }
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(R.drawable.image_default).g();
+            requestOptions.placeholder(R.drawable.image_default).fitCenter();
             GlideApp.with(activity.getApplicationContext())
                     .load(pictures.get(i))
                     .apply(requestOptions)

@@ -2,7 +2,6 @@ package com.fendatix.p2p.ui.carservice.adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,18 +21,10 @@ public class ViolationAdapter extends BaseRecyclerAdapter {
     private int mode;
 
     @Override
-    protected void onBindItem(SmartViewHolder holder, Object item, int position) {
+    protected void bindItem(SmartViewHolder holder, Object item, int position) {
         // The cast throws ClassCastException if the list holds anything other than
         // ViolationBean.ListBean.
         bindViewHolder(holder, (ViolationBean.ListBean) item, position);
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Sends creation through onCreateSmartViewHolder, so the layout given to the super
-        // constructor is never inflated by this method.
-        return onCreateSmartViewHolder(parent, viewType);
     }
 
     public ViolationAdapter(Context context, int viewMode) {
@@ -44,7 +35,7 @@ public class ViolationAdapter extends BaseRecyclerAdapter {
     @Override
     public int getItemViewType(int i) {
         // Type 0 maps to a title row and type 1 to a content row. Any other value also falls back
-        // to a title row, so onCreateSmartViewHolder never gets an unknown type from here.
+        // to a title row, so createItemViewHolder never gets an unknown type from here.
         if ((((ViolationBean.ListBean) getItem(i)).getType() == 0)) {
             return 0;
         } else if (1 == ((ViolationBean.ListBean) getItem(i)).getType()) {
@@ -61,7 +52,7 @@ public class ViolationAdapter extends BaseRecyclerAdapter {
 
     @NonNull
     @Override
-    public SmartViewHolder onCreateSmartViewHolder(ViewGroup parent, int viewType) {
+    public SmartViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_trafficviolation_title, parent, false);

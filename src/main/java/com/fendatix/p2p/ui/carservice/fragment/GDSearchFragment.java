@@ -17,8 +17,8 @@ import com.fendatix.p2p.base.BaseZcListFragment;
 import com.fendatix.p2p.ui.carservice.adapter.GDSearchAdapter;
 import com.fendatix.p2p.ui.carservice.presenter.EmptyListPresenter;
 import com.fendatix.p2p.ui.carservice.contract.PagedListView;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -88,22 +88,22 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         initListView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.c(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         // Pull-to-refresh restarts at page 0 and runs the search again for the current keyword.
-        refreshLayout.a((d) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             setPage(0);
             initPointcuts();
         });
-        refreshLayout.a((b) layout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
             onLoadMore();
         });
         //默认内容为空,展示兜底
-        showData(new ArrayList<PoiItem>(), true);
+        onRefreshData(new ArrayList<PoiItem>(), false);
     }
 
     /**
@@ -127,7 +127,7 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
                 if (rCode == 1000) {
                     onPoiResult(page, poiResult);
                 } else {
-                    onLoadError();
+                    onLoadFailed();
                 }
             }
 
@@ -150,12 +150,12 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
         // data.
         if (pageSize == 0) {
             if (poiResult.getPois() == null) {
-                onLoadError();
+                onLoadFailed();
             } else {
                 if (page == 0) {
-                    showData(new ArrayList<PoiItem>(), true);
+                    onRefreshData(new ArrayList<PoiItem>(), false);
                 } else {
-                    showData(poiResult.getPois(), true);
+                    onRefreshData(poiResult.getPois(), false);
                 }
             }
         } else {
@@ -164,14 +164,13 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
             boolean noMoreData = page >= pageSize - 1 ? true : false;
             // Page 0 replaces the list and later pages are appended.
             if (page == 0) {
-                showData(poiResult.getPois(), noMoreData);
+                onRefreshData(poiResult.getPois(), !noMoreData);
             } else {
-                appendData(poiResult.getPois(), noMoreData);
+                onLoadMoreData(poiResult.getPois(), !noMoreData);
             }
         }
     }
 
-    @Override
     public void showBackground() {
 
     }
@@ -182,7 +181,7 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
     }
 
     @Override
-    public void showToast(String toast) {
+    public void showLoading(String toast) {
 
     }
 
@@ -197,9 +196,9 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
         // With no keyword, no search runs; the refresh is finished and, if the list is empty,
         // further loading is turned off.
         if (StringUtil.isEmpty(keyword)) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             if (adapter.isEmpty()) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             return;
         }
@@ -218,9 +217,9 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
         // list is empty.
         if (StringUtil.isEmpty(keyword)) {
             if (adapter.isEmpty()) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
             return;
         }
@@ -236,7 +235,7 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
             // The refresh is triggered after 200 ms instead of immediately, and it runs only once
             // the layout exists; it then drives initPointcuts through the refresh listener.
             refreshLayout.postDelayed(() -> {
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }, 200);
         }
     }

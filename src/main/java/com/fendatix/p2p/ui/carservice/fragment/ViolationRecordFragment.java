@@ -74,11 +74,11 @@ public class ViolationRecordFragment extends BaseZcListFragment<ViolationListPre
 
     @Override
     public void showBackground() {
-        recyclerView.setBackgroundColor(getColor(R.color.global_back_black_color));
+        recyclerView.setBackgroundColor(resolveColor(R.color.global_back_black_color));
     }
 
     @Override
-    public void showToast(String toast) {
+    public void showLoading(String toast) {
         App.showToast(getActivity(), toast);
     }
 
@@ -89,11 +89,11 @@ public class ViolationRecordFragment extends BaseZcListFragment<ViolationListPre
 
     @Override
     public void showError(String msg, String errorCode) {
-        showMessage(msg);
+        showToast(msg);
     }
 
     @Override
-    public void showData(List items, boolean noMoreData) {
+    public void onRefreshData(List items, boolean hasMore) {
         // A null list is treated as empty, so the empty state still shows.
         if (items == null) {
             items = new ArrayList();
@@ -102,16 +102,16 @@ public class ViolationRecordFragment extends BaseZcListFragment<ViolationListPre
         // adapter count includes header rows.
         items = groupViolations(items);
         ((ViolationAdapter) adapter).setData(items);
-        refreshLayout.g();
-        if (noMoreData) {
-            refreshLayout.i();
+        refreshLayout.finishRefresh();
+        if (!hasMore) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.f(false);
+            refreshLayout.setNoMoreData(false);
         }
         if (adapter.getCount() == 0) {
-            loadingView.showEmpty();
+            statusLayout.showEmpty();
         } else {
-            loadingView.showContent();
+            statusLayout.showContent();
         }
     }
 
@@ -119,7 +119,7 @@ public class ViolationRecordFragment extends BaseZcListFragment<ViolationListPre
      * This is left empty, so any paged data passed here is not shown.
      */
     @Override
-    public void appendData(List items, boolean noMoreData) {
+    public void onLoadMoreData(List items, boolean hasMore) {
 
     }
 

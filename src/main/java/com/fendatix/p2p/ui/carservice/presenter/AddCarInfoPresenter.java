@@ -17,10 +17,10 @@ public class AddCarInfoPresenter extends
         BasePresenter<AddCarInfoContract.View2> {
 
     public void loadCarInfo(long carId) {
-        mView.showLoading("");
-        addSubscribe(
+        view.showLoading("");
+        addSubscription(
                 HttpManager.getApi().getPPCarInfo(
-                        URLHelper.getPPCarInfo(PrefsHub.getUserId(), carId)
+                        URLHelper.getPPCarInfo(PrefsHub.getReservedUserSlotA(), carId)
                 ),
                 new HttpSubscriber<BaseResponse<AddCarInfoBean>>() {
                     @Override
@@ -29,9 +29,9 @@ public class AddCarInfoPresenter extends
                         // Null data is reported as a load failure through a string resource, which
                         // differs from the network error path.
                         if (carInfoBean != null) {
-                            mView.showAddCarInfo(carInfoBean);
+                            view.showAddCarInfo(carInfoBean);
                         } else {
-                            mView.showNetErrorRes(
+                            view.showToast(
                                     R.string.load_data_failed_tips, null
                             );
                         }
@@ -40,14 +40,14 @@ public class AddCarInfoPresenter extends
                     @Override
                     protected void _onError(String message) {
                         // The server or network message is passed as is, with no retry message.
-                        mView.showNetError(
+                        view.showError(
                                 message, null
                         );
                     }
 
                     @Override
                     protected void _onCompleted() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 }
         );

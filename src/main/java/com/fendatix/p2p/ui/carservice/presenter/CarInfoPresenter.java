@@ -24,7 +24,7 @@ public class CarInfoPresenter extends BasePresenter<AddCarFormContract.View2> {
     public void releaseCar2(CarInfoSubmitBean bean) {
         // An empty toast stands in as the loading indicator; hideLoading cancels it when the
         // request completes.
-        view.showToast("");
+        view.showLoading("");
         String token= PrefsHub.getToken();
         // addSubscription ties the request to this presenter so it can be dropped with the view.
         addSubscription(
@@ -62,7 +62,7 @@ public class CarInfoPresenter extends BasePresenter<AddCarFormContract.View2> {
      * Loads one car record by id to prefill the form.
      */
     public void getCarInfo(long id) {
-        view.showToast("");
+        view.showLoading("");
         String token= PrefsHub.getToken();
         addSubscription(HttpManager.getApi().getPPCarInfo(URLHelper.getPPCarInfo(token, id)),
                 new HttpSubscriber<BaseResponse<AddCarInfoBean>>() {
@@ -75,7 +75,7 @@ public class CarInfoPresenter extends BasePresenter<AddCarFormContract.View2> {
                         if (data != null) {
                             view.showAddCarInfo(data);
                         } else {
-                            view.showError(R.string.load_data_failed_tips, null);
+                            view.showToast(R.string.load_data_failed_tips, null);
                         }
                     }
 

@@ -16,19 +16,19 @@ public class CarOtherPresenter extends BasePresenter<ErrorContract.View2> {
      * message is shown on success and is also passed along with the error on failure.
      */
     public void saveCarOther(final String message, long carId, int otherType, String remark) {
-        this.mView.showLoading("");
-        addSubscribe(HttpManager.getApi().setPpCarOther(URLHelper.setPpCarOther(carId, otherType, remark)), new HttpSubscriber<BaseResponse>() {
+        this.view.showLoading("");
+        addSubscription(HttpManager.getApi().setPpCarOther(URLHelper.setPpCarOther(carId, otherType, remark)), new HttpSubscriber<BaseResponse>() {
             @Override protected void _onNext(BaseResponse baseResponse) {
                 // Runs on any response that reaches _onNext; the response body is not checked.
-                CarOtherPresenter.this.mView.showMessage(message);
+                CarOtherPresenter.this.view.showMessage(message);
             }
 
             @Override protected void _onError(String error) {
-                CarOtherPresenter.this.mView.showNetError(error, message);
+                CarOtherPresenter.this.view.showError(error, message);
             }
 
             @Override protected void _onCompleted() {
-                CarOtherPresenter.this.mView.hideLoading();
+                CarOtherPresenter.this.view.hideLoading();
             }
         });
     }

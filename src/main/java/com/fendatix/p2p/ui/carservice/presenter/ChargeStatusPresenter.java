@@ -15,24 +15,24 @@ import com.fendatix.p2p.ui.carservice.contract.ChargeStatusContract;
 public class ChargeStatusPresenter extends BasePresenter<ChargeStatusContract.View2> {
 
     public void loadChargeStatus() {
-        this.mView.showLoading("");
-        addSubscribe(HttpManager.getApi().getChargStates(URLHelper.getChargStates(PrefsHub.getUserId())), new HttpSubscriber<BaseResponse<ChargeStatusBean>>() {
+        this.view.showLoading("");
+        addSubscription(HttpManager.getApi().getChargStates(URLHelper.getChargStates(PrefsHub.getReservedUserSlotA())), new HttpSubscriber<BaseResponse<ChargeStatusBean>>() {
             @Override protected void _onNext(BaseResponse<ChargeStatusBean> stateResponse) {
                 ChargeStatusBean chargeStatusBean = stateResponse.getData();
                 // Null data does nothing: the view gets neither a status nor an error and only
                 // hides loading.
                 if (chargeStatusBean != null) {
-                    ChargeStatusPresenter.this.mView.showChargeStatus(chargeStatusBean);
+                    ChargeStatusPresenter.this.view.showChargeStatus(chargeStatusBean);
                 }
             }
 
             @Override protected void _onError(String message) {
                 // The second argument is null, so no retry message is passed.
-                ChargeStatusPresenter.this.mView.showNetError(message, null);
+                ChargeStatusPresenter.this.view.showError(message, null);
             }
 
             @Override protected void _onCompleted() {
-                ChargeStatusPresenter.this.mView.hideLoading();
+                ChargeStatusPresenter.this.view.hideLoading();
             }
         });
     }

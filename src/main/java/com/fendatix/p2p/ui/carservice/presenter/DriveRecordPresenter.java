@@ -38,25 +38,24 @@ public class DriveRecordPresenter
         // The indicator is shown only when the flag is set, so silent reloads do not block the
         // screen.
         if (loading) {
-            this.mView.showLoading("");
+            this.view.showLoading("");
         }
-        addSubscribe(HttpManager.getApi().getDriveRecord(URLHelper.getDriveRecord(PrefsHub.getUserId(), carId)), new HttpSubscriber<BaseResponse<CarLogAllBean>>() {
+        addSubscription(HttpManager.getApi().getDriveRecord(URLHelper.getDriveRecord(PrefsHub.getReservedUserSlotA(), carId)), new HttpSubscriber<BaseResponse<CarLogAllBean>>() {
             @Override protected void _onNext(BaseResponse<CarLogAllBean> tR) {
                 CarLogAllBean driveRecordAllBean = tR.getData();
                 if (driveRecordAllBean != null) {
                     List<CarLogBean> driveRecordBeans = CarLogBean.convert(driveRecordAllBean);
-                    // The whole record is delivered as a refresh with true passed for the second
-                    // argument.
-                    DriveRecordPresenter.this.mView.onRefreshData(driveRecordBeans, true);
-                    DriveRecordPresenter.this.mView.showTotalData(driveRecordAllBean.getTotalMileage(), driveRecordAllBean.getTotalcarbon());
+                    // The whole month comes in one answer, so there is no further page.
+                    DriveRecordPresenter.this.view.onRefreshData(driveRecordBeans, false);
+                    DriveRecordPresenter.this.view.showLocation(driveRecordAllBean.getTotalMileage(), driveRecordAllBean.getTotalcarbon());
                 } else {
-                    DriveRecordPresenter.this.mView.onLoadFailed();
+                    DriveRecordPresenter.this.view.onLoadFailed();
                 }
             }
 
             @Override
             protected void _onError(String message) {
-                DriveRecordPresenter.this.mView.onLoadFailed();
+                DriveRecordPresenter.this.view.onLoadFailed();
             }
 
             @Override
@@ -64,7 +63,7 @@ public class DriveRecordPresenter
                 // Checked before the flag is cleared, so hideLoading only pairs with a showLoading
                 // from this call.
                 if (loading) {
-                    DriveRecordPresenter.this.mView.hideLoading();
+                    DriveRecordPresenter.this.view.hideLoading();
                 }
                 loading = false;
             }

@@ -17,8 +17,8 @@ public class InsurancesPresenter extends
         BasePresenter<InsuranceContract.View2> {
 
     public void loadInsurances() {
-        mView.showLoading("");
-        addSubscribe(
+        view.showLoading("");
+        addSubscription(
                 HttpManager.getApi().getInsurances(URLHelper.getInsurances()),
                 new HttpSubscriber<BaseResponse<InsurancesCompanyBean>>() {
                     @Override
@@ -28,10 +28,10 @@ public class InsurancesPresenter extends
                             // An empty or null list is silently skipped, while null data is shown
                             // as a load failure.
                             if (EmptyUtils.isNotEmpty(bean.getList())) {
-                                mView.showInsurances(bean.getList());
+                                view.showInsurances(bean.getList());
                             }
                         } else {
-                            mView.showNetErrorRes(
+                            view.showToast(
                                     R.string.load_data_failed_tips, null
                             );
                         }
@@ -39,13 +39,13 @@ public class InsurancesPresenter extends
 
                     @Override
                     protected void _onError(String message) {
-                        mView.showNetError(message, null);
+                        view.showError(message, null);
                     }
 
                     @Override
                     protected void _onCompleted() {
                         // Runs on completion, which follows a successful response.
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 }
         );

@@ -3,7 +3,7 @@ package com.fendatix.p2p.ui.carservice.presenter;
 import android.text.TextUtils;
 
 import com.fendatix.lib.base.list.BaseListPresenter;
-import com.fendatix.lib.base.list.ListResponseUtils;
+import com.fendatix.lib.base.list.ListResponseHelper;
 import com.fendatix.lib.bean.BaseResponse;
 import com.fendatix.lib.bean.PageResponse;
 import com.fendatix.p2p.bean.SaleSearchBean;
@@ -33,34 +33,34 @@ public class KeywordSearchPresenter extends BaseListPresenter<PagedListContract.
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
-        this.mView.showLoading("");
+        this.view.showLoading("");
         // The location array must hold at least two entries; index 0 and 1 are sent in that order.
-        String[] location = PrefsHub.getLocation();
-        addSubscribe(HttpManager.getApi().search(
+        String[] location = PrefsHub.getReservedSlotParts();
+        addSubscription(HttpManager.getApi().search(
                 URLHelper.search(location[0], location[1], page, keyword)),
                 new HttpSubscriber<BaseResponse<PageResponse<SaleSearchBean>>>() {
                     @Override protected void _onNext(BaseResponse<PageResponse<SaleSearchBean>> baseResponse) {
-                        if (ListResponseUtils.isValid(baseResponse)) {
-                            boolean hasNext = ListResponseUtils.hasMore(baseResponse);
+                        if (ListResponseHelper.isValid(baseResponse)) {
+                            boolean hasNext = ListResponseHelper.hasMore(baseResponse);
                             // Page 0 replaces the list and any later page appends, so paging
                             // starts at 0.
                             if (page > 0) {
-                                KeywordSearchPresenter.this.mView.onLoadMoreData(ListResponseUtils.getList(baseResponse), hasNext);
+                                KeywordSearchPresenter.this.view.onLoadMoreData(ListResponseHelper.getList(baseResponse), hasNext);
                             } else {
-                                KeywordSearchPresenter.this.mView.onRefreshData(ListResponseUtils.getList(baseResponse), hasNext);
+                                KeywordSearchPresenter.this.view.onRefreshData(ListResponseHelper.getList(baseResponse), hasNext);
                             }
 
                         } else {
-                            KeywordSearchPresenter.this.mView.onLoadFailed();
+                            KeywordSearchPresenter.this.view.onLoadFailed();
                         }
                     }
 
                     @Override protected void _onError(String message) {
-                        KeywordSearchPresenter.this.mView.onLoadFailed();
+                        KeywordSearchPresenter.this.view.onLoadFailed();
                     }
 
                     @Override protected void _onCompleted() {
-                        KeywordSearchPresenter.this.mView.hideLoading();
+                        KeywordSearchPresenter.this.view.hideLoading();
                     }
                 });
     }
@@ -73,27 +73,27 @@ public class KeywordSearchPresenter extends BaseListPresenter<PagedListContract.
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
-        String[] location = PrefsHub.getLocation();
-        addSubscribe(HttpManager.getApi().search(
+        String[] location = PrefsHub.getReservedSlotParts();
+        addSubscription(HttpManager.getApi().search(
                 URLHelper.search(location[0], location[1], page, keyword)),
                 new HttpSubscriber<BaseResponse<PageResponse<SaleSearchBean>>>() {
                     @Override protected void _onNext(BaseResponse<PageResponse<SaleSearchBean>> baseResponse) {
-                        if (ListResponseUtils.isValid(baseResponse)) {
-                            boolean hasNext = ListResponseUtils.hasMore(baseResponse);
+                        if (ListResponseHelper.isValid(baseResponse)) {
+                            boolean hasNext = ListResponseHelper.hasMore(baseResponse);
                             if (page > 0) {
-                                KeywordSearchPresenter.this.mView.onLoadMoreData(ListResponseUtils.getList(baseResponse), hasNext);
+                                KeywordSearchPresenter.this.view.onLoadMoreData(ListResponseHelper.getList(baseResponse), hasNext);
                             } else {
-                                KeywordSearchPresenter.this.mView.onRefreshData(ListResponseUtils.getList(baseResponse), hasNext);
+                                KeywordSearchPresenter.this.view.onRefreshData(ListResponseHelper.getList(baseResponse), hasNext);
                             }
 
                         } else {
-                            KeywordSearchPresenter.this.mView.onLoadFailed();
+                            KeywordSearchPresenter.this.view.onLoadFailed();
                         }
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        KeywordSearchPresenter.this.mView.onLoadFailed();
+                        KeywordSearchPresenter.this.view.onLoadFailed();
                     }
 
                     @Override

@@ -16,8 +16,8 @@ public class OwnerProfitPresenter extends
 
 
     public void loadOwnerProfit(String carId) {
-        mView.showLoading("");
-        addSubscribe(
+        view.showLoading("");
+        addSubscription(
                 HttpManager.getApi().getOwnerProfit(
                         URLHelper.getOwnerProfit(carId)
                 ),
@@ -27,19 +27,19 @@ public class OwnerProfitPresenter extends
                         OwnerProfitBean bean = tR.getData();
                         // Null data gives no callback other than hideLoading.
                         if (bean != null) {
-                            mView.showOwnerProfit(bean);
+                            view.showOwnerProfit(bean);
                         }
                     }
 
                     @Override
                     protected void _onError(String message) {
                         // The message goes to the view and no retry message is passed.
-                        mView.showNetError(message, null);
+                        view.showError(message, null);
                     }
 
                     @Override
                     protected void _onCompleted() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 }
         );

@@ -1,7 +1,7 @@
 package com.fendatix.p2p.ui.carservice.presenter;
 
 import com.fendatix.lib.base.list.BaseListPresenter;
-import com.fendatix.lib.base.list.ListResponseUtils;
+import com.fendatix.lib.base.list.ListResponseHelper;
 import com.fendatix.lib.bean.BaseResponse;
 import com.fendatix.lib.bean.PageResponse;
 import com.fendatix.p2p.bean.SaleSearchBean;
@@ -31,27 +31,27 @@ public class SaleSearchPresenter extends BaseListPresenter<RecordListContract.Vi
 
     @Override
     public void loadData(int page, int size) {
-        String[] location = PrefsHub.getLocation();
-        addSubscribe(HttpManager.getApi().search(
+        String[] location = PrefsHub.getReservedSlotParts();
+        addSubscription(HttpManager.getApi().search(
                 URLHelper.search(location[0], location[1], page, keyword)),
                 new HttpSubscriber<BaseResponse<PageResponse<SaleSearchBean>>>() {
                     @Override protected void _onNext(BaseResponse<PageResponse<SaleSearchBean>> baseResponse) {
-                        if (ListResponseUtils.isValid(baseResponse)) {
-                            boolean hasNext = ListResponseUtils.hasMore(baseResponse);
+                        if (ListResponseHelper.isValid(baseResponse)) {
+                            boolean hasNext = ListResponseHelper.hasMore(baseResponse);
                             // Page 0 refreshes the list and higher pages append.
                             if (page > 0) {
-                                SaleSearchPresenter.this.mView.onLoadMoreData(ListResponseUtils.getList(baseResponse), hasNext);
+                                SaleSearchPresenter.this.view.onLoadMoreData(ListResponseHelper.getList(baseResponse), hasNext);
                             } else {
-                                SaleSearchPresenter.this.mView.onRefreshData(ListResponseUtils.getList(baseResponse), hasNext);
+                                SaleSearchPresenter.this.view.onRefreshData(ListResponseHelper.getList(baseResponse), hasNext);
                             }
 
                         } else {
-                            SaleSearchPresenter.this.mView.onLoadFailed();
+                            SaleSearchPresenter.this.view.onLoadFailed();
                         }
                     }
 
                     @Override protected void _onError(String message) {
-                        SaleSearchPresenter.this.mView.onLoadFailed();
+                        SaleSearchPresenter.this.view.onLoadFailed();
                     }
 
                     @Override
@@ -59,7 +59,7 @@ public class SaleSearchPresenter extends BaseListPresenter<RecordListContract.Vi
                         // Not reset after use, so later loads also hide loading until
                         // setLoading(false).
                         if (SaleSearchPresenter.this.loading) {
-                            SaleSearchPresenter.this.mView.hideLoading();
+                            SaleSearchPresenter.this.view.hideLoading();
                         }
                     }
                 });

@@ -14,7 +14,7 @@ import com.fendatix.p2p.ui.carservice.contract.UpKeepContract;
  */
 public class UpKeepPresenter extends BasePresenter<UpKeepContract.View2> {
     public void upKeep2(long id) {
-        view.showToast("");
+        view.showLoading("");
         String token= PrefsHub.getToken();
         addSubscription(HttpManager.getApi().upKeep(URLHelper.upKeep(token,id)),
                 new HttpSubscriber<BaseResponse<UpKeepBean>>() {
@@ -44,7 +44,7 @@ public class UpKeepPresenter extends BasePresenter<UpKeepContract.View2> {
      * Submits an upkeep entry; mileage is passed as a string and amount as a double, unchanged.
      */
     public void commonUpKeep2(long id, int oil, String mileage, double amount) {
-        view.showToast("");
+        view.showLoading("");
         String token= PrefsHub.getToken();
         addSubscription(HttpManager.getApi().commonUpKeep(URLHelper.commonUpKeep(token,
                 id,oil,mileage,amount)),    new HttpSubscriber<BaseResponse>() {

@@ -59,7 +59,7 @@ public class GetPOIService extends Service implements AMapLocationListener, Load
                 //广播经纬度
                 BroadcastManager.getInstance(getApplicationContext()).sendBroadcast("actionReceivePoiMsg", lat + "-" + lon);
             } else {
-                com.orhanobut.logger.d.b(location.getErrorInfo());
+                com.orhanobut.logger.Logger.i(location.getErrorInfo());
             }
         });
     }
@@ -80,16 +80,16 @@ public class GetPOIService extends Service implements AMapLocationListener, Load
 
     @Override
     public void showToast(int res) {
-        FragmentToastHelper.showToast(this, res);
+        FragmentToastHelper.show(this, res);
     }
 
     @Override
     public void showToast(int res, String msg) {
-        FragmentToastHelper.showToast(this, res, msg);
+        FragmentToastHelper.show(this, res, msg);
     }
 
     @Override
-    public void showToast(String toast) {
+    public void showLoading(String toast) {
 
     }
 

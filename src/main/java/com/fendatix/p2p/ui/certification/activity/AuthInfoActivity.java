@@ -55,13 +55,13 @@ public class AuthInfoActivity extends BaseZcActivity {
 
     @Override
     public void initData() {
-        mTitleBar.setTitle(R.string.authinfo_title);
+        windowHelper.setTitle(R.string.authinfo_title);
         userInfo = getIntent().getParcelableExtra("userInfo");
         showAuthFragment();
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
 
     }
 
@@ -81,7 +81,7 @@ public class AuthInfoActivity extends BaseZcActivity {
         if (TextUtils.equals("0", authState) || TextUtils.equals("3", authState)) {
             fragment = IdcardNotAuthFragment.newInstance(true);
         } else if (TextUtils.equals("1", authState)) {
-            fragment = IdcardHadAuthFragment.finishLoading();
+            fragment = IdcardHadAuthFragment.newInstance();
         }
         if (fragment != null) {
             // replace drops whatever fragment is already in the container, so a later event can
@@ -98,12 +98,12 @@ public class AuthInfoActivity extends BaseZcActivity {
 
 
     /**
-     * EventBus matches on the erased ResultHolder type, so any ResultHolder posted while this
-     * activity is registered is delivered here.
+     * EventBus matches on the erased ResultHolder type, so every ResultHolder posted while this
+     * activity is registered arrives here; only code 35 carries a CameraMemberAuthInfo.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventIdcardAuth(ResultHolder<CameraMemberAuthInfo> holder) {
-        if (holder == null) {
+        if (holder == null || holder.getCode() != 35) {
             return;
         }
         BaseZcFragment fragment = null;

@@ -21,10 +21,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fendatix.lib.base.FragmentToastHelper;
-import com.fendatix.lib.base.PermissionListener;
 import com.fendatix.lib.holder.ResultHolder;
 import com.fendatix.lib.util.EventBusUtils;
-import com.fendatix.lib.util.ImageUtils;
+import com.fendatix.lib.util.BitmapUtils;
 import com.fendatix.lib.util.PhotoPathUtils;
 import com.fendatix.lib.util.UriUtils;
 import com.fendatix.p2p.R;
@@ -38,9 +37,11 @@ import com.fendatix.p2p.helper.contract.ImageSourceDialog;
 import com.fendatix.p2p.helper.presenter.AvatarPresenter;
 import com.fendatix.p2p.ui.certification.contract.CarAuthContract;
 import com.fendatix.p2p.ui.certification.presenter.CertificationPresenter2;
+import com.hyphenate.easeui.ui.PermissionsListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,8 +88,8 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
     }
 
     @Override
-    public void initPresenter() {
-        mPresenter.attachView(this);
+    public void initViews() {
+        presenter.attachView(this);
         uploader = new AvatarPresenter();
         uploader.attachView(this);
     }
@@ -99,7 +100,7 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
     }
 
     private void showCarTips(){
-        mTitleBar.setTitle("身份认证");
+        windowHelper.setTitle("身份认证");
         mTvTips.setText("检测到"+carNo+"不是您本人车辆，需验证真实车主信息");
     }
 
@@ -128,7 +129,7 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
         if (!checkSdCard()) {
             return;
         }
-        requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionListener() {
+        requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionsListener() {
             @Override
             public void onGranted() {
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -145,7 +146,7 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
                     imagePath = newFile.getAbsolutePath();
                     // The authority must match the provider declared in the manifest, otherwise
                     // getUriForFile throws IllegalArgumentException.
-                    Uri photoUri = FileProvider.getUriForFile(mContext, "com.fendatix.p2p.provider.fileprovider", newFile);
+                    Uri photoUri = FileProvider.getUriForFile(activity, "com.fendatix.p2p.provider.fileprovider", newFile);
                     Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent1.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                     // The camera app needs write access to the content URI to save the photo into
@@ -166,7 +167,7 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
                 // A one-time denial is silent; a hint appears only when the permission is blocked
                 // permanently.
                 if (forever) {
-                    showHint("相机权限已被禁止", false);
+                    showTipDialog("相机权限已被禁止", false);
                 }
             }
         });
@@ -177,7 +178,7 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
         if(android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
             return true;
         } else {
-            toast("SD卡不存在！");
+            showToast("SD卡不存在！");
             return false;
         }
     }
@@ -190,7 +191,7 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, 18);
         } catch (ActivityNotFoundException anfe) {
-            toast("无法打开系统相册");
+            showToast("无法打开系统相册");
         }
     }
 
@@ -216,30 +217,30 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
     }
 
     @Override
-    public void showMessage(String content) {
+    public void showLoading(String content) {
         App.showToast(this, content);
     }
 
     @Override
-    public void dismissLoading() {
-        // showMessage uses the App toast, so dismissing loading cancels that toast.
+    public void hideLoading() {
+        // showLoading uses the App toast, so dismissing loading cancels that toast.
         App.cancelToast();
     }
 
     @Override
     public void showToast(@StringRes int resId) {
-        FragmentToastHelper.showToast(this, resId);
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
     public void showToast(@StringRes int resId, String result) {
-        FragmentToastHelper.showToast(this, resId, result);
+        FragmentToastHelper.show(this, resId, result);
     }
 
     @Override
     public void showError(String title, String msg) {
         // Only the title is shown; msg is not displayed.
-        toast(title);
+        showToast(title);
     }
 
     @Override
@@ -248,13 +249,18 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
     }
 
     @Override
-    public void onUploadSuccess(String url) {
+    public void onUploadSuccess(String url, int tag) {
         // The URL is posted with code 33 in a TitleHolder. BusiOtherSubmitActivity stores it as
         // the enterprise licence, and this screen then closes.
         uploadedUrl = url;
-        toast("上传成功");
+        showToast("上传成功");
         EventBusUtils.post(new ResultHolder<>(33,new TitleHolder(url)));
         finish();
+    }
+
+    @Override
+    public void onUploadFailed(String msg, int tag) {
+        showToast(msg);
     }
 
     @Override
@@ -272,7 +278,6 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
 
     }
 
-    @Override
     public void onAuthResult(String type, int sts) {
 
     }
@@ -285,13 +290,13 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
         Observable.create(emitter -> {
             File imgFile = new File(path);
             if (imgFile.exists()) {
-                int degree = ImageUtils.readPictureDegree(path);
-                Bitmap destBitmap = ImageUtils.decodeBitmap(path);
+                int degree = BitmapUtils.readPictureDegree(path);
+                Bitmap destBitmap = BitmapUtils.decodeBitmap(path);
                 // A degree of 0 keeps the decoded bitmap unchanged.
                 if (degree > 0) {
-                    destBitmap = ImageUtils.rotateBitmap(destBitmap, degree);
+                    destBitmap = BitmapUtils.rotateBitmap(destBitmap, degree);
                 }
-                ImageUtils.saveBitmap(path, destBitmap);
+                BitmapUtils.saveBitmap(path, destBitmap);
                 // Recycled only after saveBitmap has written it, since the saved pixels come from
                 // this bitmap.
                 if (destBitmap != null) {
@@ -303,14 +308,14 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
                 emitter.onError(new IOException("图片保存失败"));
             }
         })
-            .subscribeOn(io.reactivex.f.a_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> {
                 // Runs on the main thread because of observeOn; the emitted value is always the
                 // path string.
                 File file = new File((String) o);
-                uploader.upload(file);
-            }, throwable -> toast(throwable.getMessage()));
+                uploader.uploadImage(file, 0);
+            }, throwable -> showToast(throwable.getMessage()));
     }
 
     @Override

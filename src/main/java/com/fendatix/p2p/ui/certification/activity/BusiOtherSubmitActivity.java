@@ -79,13 +79,13 @@ public class BusiOtherSubmitActivity extends BaseZcActivity<CertificationPresent
     }
 
     @Override
-    public void initPresenter() {
-        mPresenter.attachView(this);
+    public void initViews() {
+        presenter.attachView(this);
     }
 
     @Override
     public void initData() {
-        mTitleBar.setTitle("身份认证");
+        windowHelper.setTitle("身份认证");
         showFillTips();
     }
 
@@ -136,44 +136,44 @@ public class BusiOtherSubmitActivity extends BaseZcActivity<CertificationPresent
     public void submitAuth() {
         // The licence is checked before the phone, and only the first missing item is reported.
         if (TextUtils.isEmpty(submitBean.getEnterpriseLicense())) {
-            toast("请上传营业执照");
+            showToast("请上传营业执照");
             return;
         }
         if (TextUtils.isEmpty(submitBean.getEnterpriseMobile())) {
-            toast("请输入企业座机号");
+            showToast("请输入企业座机号");
             return;
         }
 
         // Arguments are positional; the two empty strings fill slots this screen does not supply.
-        mPresenter.confirmDrivingLicense(submitBean.getVin(), submitBean.getEngineNo(),
+        presenter.confirmDrivingLicense(submitBean.getVin(), submitBean.getEngineNo(),
             submitBean.getCarNo(), submitBean.getRegisterDate(), submitBean.getVehicleType(),
             submitBean.getName(), submitBean.getPhone(), submitBean.getFlag(),
             submitBean.getSubjection(), "", "",submitBean.getEnterpriseLicense(),submitBean.getEnterpriseMobile());
     }
 
     @Override
-    public void showMessage(String content) {
+    public void showLoading(String content) {
         App.showToast(this, content);
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
     @Override
     public void showToast(@StringRes int resId) {
-        FragmentToastHelper.showToast(this, resId);
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
     public void showToast(@StringRes int resId, String result) {
-        FragmentToastHelper.showToast(this, resId, result);
+        FragmentToastHelper.show(this, resId, result);
     }
 
     @Override
     public void showError(String title, String msg) {
-        toast(title);
+        showToast(title);
     }
 
     @Override
@@ -204,11 +204,11 @@ public class BusiOtherSubmitActivity extends BaseZcActivity<CertificationPresent
 
     /**
      * EventBus matches on the erased ResultHolder type, so any ResultHolder posted while
-     * registered is delivered here.
+     * registered is delivered here; only code 33 carries the uploaded licence.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceived(ResultHolder<TitleHolder> holder) {
-        if (holder == null) {
+        if (holder == null || holder.getCode() != 33) {
             return;
         }
         TitleHolder value = holder.getValue();

@@ -27,13 +27,13 @@ import com.fendatix.p2p.bean.DrivingLicenseSubmitBean;
 import com.fendatix.p2p.event.DrivingLicenseAuthInfo;
 import com.fendatix.p2p.event.TitleHolder;
 import com.fendatix.p2p.ui.certification.contract.CarAuthContract;
-import com.fendatix.p2p.ui.certification.presenter.CarAuthPresenter;
+import com.fendatix.p2p.ui.certification.presenter.CertificationPresenter2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @BindEventBus
-public class IdcardOtherSubmitActivity extends BaseZcActivity<CarAuthPresenter> implements CarAuthContract.CarAuthView {
+public class IdcardOtherSubmitActivity extends BaseZcActivity<CertificationPresenter2> implements CarAuthContract.CarAuthView {
 
     @BindView(R.id.tv_tips)
     TextView mTvTips;
@@ -127,12 +127,11 @@ public class IdcardOtherSubmitActivity extends BaseZcActivity<CarAuthPresenter> 
      * 车主手机号
      */
     public void showPhoneInputDialog() {
-        // The dialog is prefilled with the enterprise mobile, but only a confirmed input is stored
-        // as the owner mobile.
+        // The dialog is prefilled with the owner mobile, and only a confirmed input is stored.
         final InputCommonDialog dialog =
-                InputCommonDialog.newInstance("车主手机号", licenseBean.getEnterpriseMobile(),
+                InputCommonDialog.newInstance("车主手机号", licenseBean.getOwnerMobile(),
                         "取消", "确定", true, 2);
-        dialog.setOnConfirmListener(input -> {
+        dialog.setConfirmListener(input -> {
             // Blank or whitespace-only input is ignored, so any earlier number is kept; the raw
             // untrimmed text is what gets stored.
             if (!TextUtils.isEmpty(input) && !TextUtils.isEmpty(input.trim())) {
@@ -158,7 +157,7 @@ public class IdcardOtherSubmitActivity extends BaseZcActivity<CarAuthPresenter> 
             return;
         }
         // The last two arguments are always empty strings from this screen.
-        presenter.submitCarAuth(licenseBean.getVin(),
+        presenter.confirmDrivingLicense(licenseBean.getVin(),
                 licenseBean.getEngineNo(), licenseBean.getCarNo(),
                 licenseBean.getRegisterDate(), licenseBean.getVehicleType(),
                 licenseBean.getName(), licenseBean.getPhone(),
@@ -169,7 +168,7 @@ public class IdcardOtherSubmitActivity extends BaseZcActivity<CarAuthPresenter> 
 
     //Toast显示
     @Override
-    public void showTip(String state) {
+    public void showLoading(String state) {
         App.showToast(this, state);
     }
 
@@ -181,7 +180,7 @@ public class IdcardOtherSubmitActivity extends BaseZcActivity<CarAuthPresenter> 
     }
 
     @Override
-    public void showErrorMessage(String msg, String message) {
+    public void showError(String msg, String message) {
         showToast(msg);
     }
 
@@ -210,8 +209,9 @@ public class IdcardOtherSubmitActivity extends BaseZcActivity<CarAuthPresenter> 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceived(ResultHolder<TitleHolder> blank) {
-        // A null event is ignored; a non-null one whose value is null throws at getTitle.
-        if (blank == null) {
+        // A null event or one of another code is ignored; a code-33 one whose value is null throws
+        // at getTitle.
+        if (blank == null || blank.getCode() != 33) {
             return;
         }
         final TitleHolder holder = blank.getValue();
@@ -227,13 +227,13 @@ public class IdcardOtherSubmitActivity extends BaseZcActivity<CarAuthPresenter> 
     }
 
     @Override
-    public void showMessage(int messageId) {
-        FragmentToastHelper.toastMessage(this, messageId);
+    public void showToast(int messageId) {
+        FragmentToastHelper.show(this, messageId);
     }
 
     @Override
-    public void showCodeMessage(int code, String msg) {
-        FragmentToastHelper.toastCodeMessage(this, code, msg);
+    public void showToast(int code, String msg) {
+        FragmentToastHelper.show(this, code, msg);
     }
 
 

@@ -50,7 +50,7 @@ public class AuthSuccessFragment extends BaseZcFragment<CertificationPresenter2>
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         finishLoading();
     }
 

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fendatix.lib.base.FragmentToastHelper;
-import com.fendatix.lib.base.PermissionCallback;
 import com.fendatix.lib.holder.ResultHolder;
 import com.fendatix.lib.util.BitmapUtils;
 import com.fendatix.lib.util.EventBusUtils;
@@ -38,6 +37,7 @@ import com.fendatix.p2p.helper.contract.ImageSourceDialog;
 import com.fendatix.p2p.helper.presenter.AvatarPresenter;
 import com.fendatix.p2p.ui.certification.contract.CarAuthContract;
 import com.fendatix.p2p.ui.certification.presenter.CertificationPresenter2;
+import com.hyphenate.easeui.ui.PermissionsListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -94,11 +94,11 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
         presenter.attachView(this);
         // 创建图片上传辅助类，并设置回调
         uploadPresenter = new AvatarPresenter();
-        uploadPresenter.setListener(this);
+        uploadPresenter.attachView(this);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         finishLoading();
     }
 
@@ -134,7 +134,7 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
         if (!hasSdCard())
             return;
         //权限申请
-        checkPermissions(new String[]{Manifest.permission.CAMERA}, new PermissionCallback() {
+        requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionsListener() {
             @Override
             public void onGranted() {
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -148,7 +148,7 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
                     imagePath = file.getAbsolutePath();
                     // The authority must match the provider declared in the manifest, otherwise
                     // getUriForFile throws.
-                    Uri imageUri = FileProvider.getUriForFile(context, "com.fendatix.p2p.provider.fileprovider", file); //通过FileProvider创建一个content类型的Uri
+                    Uri imageUri = FileProvider.getUriForFile(activity, "com.fendatix.p2p.provider.fileprovider", file); //通过FileProvider创建一个content类型的Uri
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -187,7 +187,7 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
     private boolean hasSdCard() {
         if (!Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            showMessage("SD卡不存在！");
+            showToast("SD卡不存在！");
             return false;
         }
         return true;
@@ -202,7 +202,7 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
             // message instead of a crash.
             startActivityForResult(intent, 0x12);
         } catch (ActivityNotFoundException anf) {
-            showMessage("无法打开系统相册");
+            showToast("无法打开系统相册");
         }
     }
 
@@ -241,21 +241,21 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
 
     @Override
     public void showError(String message, String errorCode) {
-        showMessage(message);
+        showToast(message);
     }
 
     /**
      * The returned code is kept so it can be posted together with the licence lookup result.
      */
     @Override
-    public void onUploadSuccess(String code) {
+    public void onUploadSuccess(String code, int tag) {
         scanCode = code;
         presenter.loadDrivingLicense(code);
     }
 
     @Override
     public void showToast(int msgResId) {
-        FragmentToastHelper.showToast(this, msgResId);
+        FragmentToastHelper.show(this, msgResId);
 
     }
 
@@ -265,8 +265,8 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
     }
 
     @Override
-    public void showErrorCode(int resId, String msg) {
-        FragmentToastHelper.showErrorCode(this, resId, msg);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
         // A result missing either the plate number or the engine number is treated as an
         // unreadable scan, and nothing is posted.
         if (TextUtils.isEmpty(bean.getCarNo()) || TextUtils.isEmpty(bean.getEngineNo())) {
-            showMessage("请重新扫描~");
+            showToast("请重新扫描~");
             return;
         }
         // Subscribers must filter on the same code, 36. The null and 0 are passed to
@@ -323,19 +323,19 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
             } else {
                 emitter.onError(new IOException("图片保存失败"));
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                                @Override
                                public void accept(String imagePath) throws Exception {
                                    File file = new File(imagePath);
-                                   uploadPresenter.uploadImage(file);
+                                   uploadPresenter.uploadImage(file, 0);
                                }
                            },
                         new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                showMessage(throwable.getMessage());
+                                showToast(throwable.getMessage());
                             }
                         });
     }

@@ -121,7 +121,7 @@ public class CarSubmitAuthFragment extends BaseZcFragment<CertificationPresenter
         mTvCarVin.setText(drivingLicenseBean.getVin());
         RequestOptions options = new RequestOptions();
         // Placeholder and error image are the same default drawable.
-        options.a(R.drawable.image_default).b(R.drawable.image_default).g();
+        options.placeholder(R.drawable.image_default).error(R.drawable.image_default).fitCenter();
         // An empty path would leave the image view on its layout default, since Glide is not
         // called.
         if (!TextUtils.isEmpty(photoPath)) {
@@ -130,7 +130,7 @@ public class CarSubmitAuthFragment extends BaseZcFragment<CertificationPresenter
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         App.showToast(getActivity(), message);
     }
 
@@ -187,16 +187,16 @@ public class CarSubmitAuthFragment extends BaseZcFragment<CertificationPresenter
         // does not flip the changed flag.
         TimePickerView pvTime = new TimePickerView.Builder(getActivity(),
                 (date, v) -> mTvCarRegisterDate.setText(DateUtils.formatTime(date.getTime(), "yyyy-MM-dd")))
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .a(false)
-                .a(R.color.sel_pickview_cancel_color)
-                .c(resolveColor(R.color.global_line_color))
-                .b(21)
-                .a(selectedDate)
-                .a((ViewGroup) null).a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .setCancelColor(R.color.sel_pickview_cancel_color)
+                .setDividerColor(resolveColor(R.color.global_line_color))
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setDecorView((ViewGroup) null).build();
         //时间选择器
-        pvTime.e();
+        pvTime.show();
     }
 
     /**
@@ -210,9 +210,9 @@ public class CarSubmitAuthFragment extends BaseZcFragment<CertificationPresenter
     private void showInputDialog(final TextView view, String title, String content, final int tag) {
         InputCommonDialog dialog = InputCommonDialog.newInstance(title, content,
                 "取消", "确定", true);
-        dialog.setOnInputCommonDialogListener(new InputCommonDialog.OnInputCommonDialogListener() {
+        dialog.setConfirmListener(new InputCommonDialog.OnConfirmListener() {
             @Override
-            public void onInputConfirm(String input) {
+            public void onConfirm(String input) {
                 //输入合法性验证
                 if (TextUtils.isEmpty(input) || TextUtils.isEmpty(input.trim())) {
                     return;
@@ -300,7 +300,7 @@ public class CarSubmitAuthFragment extends BaseZcFragment<CertificationPresenter
                 drivingLicenseSubmitBean.setSubjection(0);
                 //行驶证姓名与身份证姓名一致,直接提交
                 if (TextUtils.equals(drivingLicenseBean.getName(), drivingLicenseBean.getRealName())) {
-                    presenter.submitDrivingLicense(mTvCarVin.getText().toString(), mTvCarEngineNo.getText().toString(),
+                    presenter.confirmDrivingLicense(mTvCarVin.getText().toString(), mTvCarEngineNo.getText().toString(),
                             mTvCarno.getText().toString(), mTvCarRegisterDate.getText().toString(), drivingLicenseSubmitBean
                                     .getVehicleType(), mTvOwner.getText().toString(), photoPath, flag, 0, "", "", "", "");
                 }
@@ -321,12 +321,12 @@ public class CarSubmitAuthFragment extends BaseZcFragment<CertificationPresenter
     }
 
     @Override
-    public void showProgress(int descText) {
+    public void showToast(int descText) {
         FragmentToastHelper.show(this, descText);
     }
 
     @Override
-    public void showProgressWithText(int resId, String errorDesc) {
+    public void showToast(int resId, String errorDesc) {
         FragmentToastHelper.show(this, resId, errorDesc);
     }
 
@@ -342,11 +342,11 @@ public class CarSubmitAuthFragment extends BaseZcFragment<CertificationPresenter
 
     @Override
     public void showSubmitFailure() {
-        // Unchanged data posts the waiting state (type 1); edited data posts the success state
+        // Edited data posts the waiting state (type 1); unchanged data posts the success state
         // (type 2), as event 36 on the event bus.
         AuthStateBean authStateBean = new AuthStateBean();
         int type;  //1,车辆待认证,2,车辆认证成功
-        if (isBeanUnchanged()) {
+        if (!isBeanUnchanged()) {
             authStateBean.setAuthStateImgId(R.drawable.icon_auth_waiting);
             authStateBean.setAuthStateTips(getString(R.string.authstate_car_waiting_tips));
             authStateBean.setAuthStateHint(getString(R.string.authstate_car_waiting_hint));

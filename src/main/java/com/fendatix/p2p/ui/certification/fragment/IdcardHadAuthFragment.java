@@ -66,7 +66,7 @@ public class IdcardHadAuthFragment extends BaseZcFragment<RealNamePresenter> imp
     }
 
     @Override public void initPresenter() {
-        mPresenter.attachView(this);
+        presenter.attachView(this);
     }
 
     /**
@@ -74,7 +74,7 @@ public class IdcardHadAuthFragment extends BaseZcFragment<RealNamePresenter> imp
      * callback below has stored a bean.
      */
     @Override public void initData() {
-        mPresenter.loadRealNameInfo();
+        presenter.loadRealNameInfo();
         showRealNameInfo();
     }
 
@@ -96,17 +96,17 @@ public class IdcardHadAuthFragment extends BaseZcFragment<RealNamePresenter> imp
         mTvGender.setText(result.getSex());
 
 
-        new RequestOptions().a(R.drawable.image_default)
-                            .b(R.drawable.image_default)
-                            .g();
+        new RequestOptions().placeholder(R.drawable.image_default)
+                            .error(R.drawable.image_default)
+                            .fitCenter();
     }
 
-    @Override public void showMessage(String message) {
+    @Override public void showLoading(String message) {
 
         App.showToast(getActivity(), message);
     }
 
-    @Override public void hideMessage() {
+    @Override public void hideLoading() {
         App.cancelToast();
     }
 
@@ -122,11 +122,11 @@ public class IdcardHadAuthFragment extends BaseZcFragment<RealNamePresenter> imp
         showRealNameInfo();
     }
 
-    @Override public void showToastRes(int strRes) {
-        FragmentToastHelper.showToastRes(this, strRes);
+    @Override public void showToast(int strRes) {
+        FragmentToastHelper.show(this, strRes);
     }
 
-    @Override public void showToastWithArgs(int strRes, String args) {
-        FragmentToastHelper.showToastWithArgs(this, strRes, args);
+    @Override public void showToast(int strRes, String args) {
+        FragmentToastHelper.show(this, strRes, args);
     }
 }

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fendatix.lib.base.FragmentToastHelper;
-import com.fendatix.lib.base.PermissionListener;
 import com.fendatix.lib.holder.ResultHolder;
 import com.fendatix.lib.util.BitmapUtils;
 import com.fendatix.lib.util.EventBusUtils;
@@ -33,12 +32,13 @@ import com.fendatix.p2p.base.BaseZcFragment;
 import com.fendatix.p2p.bean.CameraMemberRealAutBean;
 import com.fendatix.p2p.bean.DrivingLicenseInBean;
 import com.fendatix.p2p.helper.PhoneCaller;
-import com.fendatix.p2p.common.contract.ImageSourceDialog;
-import com.fendatix.p2p.common.presenter.AvatarPresenter;
+import com.fendatix.p2p.helper.contract.ImageSourceDialog;
+import com.fendatix.p2p.helper.presenter.AvatarPresenter;
 import com.fendatix.p2p.event.CameraMemberAuthInfo;
 import com.fendatix.p2p.event.TitleHolder;
 import com.fendatix.p2p.ui.certification.contract.CarAuthContract;
 import com.fendatix.p2p.ui.certification.presenter.CertificationPresenter2;
+import com.hyphenate.easeui.ui.PermissionsListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -99,11 +99,11 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
     }
 
     /**
-     * mPresenter submits the real-name auth, while uploadPresenter only uploads the file. Both
+     * presenter submits the real-name auth, while uploadPresenter only uploads the file. Both
      * report back to this view.
      */
     @Override public void initPresenter() {
-        mPresenter.attachView(this);
+        presenter.attachView(this);
         uploadPresenter = new AvatarPresenter();
         uploadPresenter.attachView(this);
     }
@@ -139,7 +139,7 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
         if (!isStorageReady()) {
             return;
         }
-        requestPermission(new String[]{ Manifest.permission.CAMERA }, new PermissionListener() {
+        requestPermission(new String[]{ Manifest.permission.CAMERA }, new PermissionsListener() {
 
             @Override public void onGranted() {
                 //拍照
@@ -152,7 +152,7 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
                     File newFile = new File(file, System.currentTimeMillis() + ".jpg");
                     photoPath = newFile.getAbsolutePath();
                     //给抽取到不同的Uri路径
-                    Uri contentUri = FileProvider.getUriForFile(mContext, "com.fendatix.p2p.provider.fileprovider", newFile);
+                    Uri contentUri = FileProvider.getUriForFile(activity, "com.fendatix.p2p.provider.fileprovider", newFile);
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
                     takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -172,7 +172,7 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
             // denial passes silently.
             @Override public void onDenied(List<String> list, boolean b) {
                 if (b) {
-                    ((BaseZcActivity) getActivity()).showPermissionDialog("相机权限已被禁止", false);
+                    ((BaseZcActivity) getActivity()).showTipDialog("相机权限已被禁止", false);
                 }
             }
         });
@@ -229,11 +229,11 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
     }
 
 
-    @Override public void showMessage(String message) {
+    @Override public void showLoading(String message) {
         App.showToast(getActivity(), message);
     }
 
-    @Override public void hideMessage() {
+    @Override public void hideLoading() {
         App.cancelToast();
     }
 
@@ -245,10 +245,10 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
      * For the user's own card, the upload result is sent to real-name auth. Otherwise the path is
      * posted as event 33 and the activity closes.
      */
-    @Override public void onImageUploaded(String path) {
+    @Override public void onUploadSuccess(String path, int tag) {
         imagePath = path;
         if (myself) {
-            mPresenter.realNameAuth(path);
+            presenter.loadCameraMemberAuth(path);
         } else {
             showToast("上传成功");
             //发送event
@@ -258,7 +258,7 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
     }
 
     /**
-     * Event 35 carries the imagePath stored in onImageUploaded, so that upload must have completed
+     * Event 35 carries the imagePath stored in onUploadSuccess, so that upload must have completed
      * first.
      */
     @Override public void showCameraMemberAuth(CameraMemberRealAutBean bean) {
@@ -298,12 +298,12 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
                 }
             }
         })
-                  .subscribeOn(Schedulers.b())
+                  .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Consumer<String>() {
                       @Override public void accept(@NonNull String path) throws Exception {
                           File file = new File(path);
-                          uploadPresenter.uploadFile(file);
+                          uploadPresenter.uploadImage(file, 0);
                       }
                   }, new Consumer<Throwable>() {
                       @Override public void accept(@NonNull Throwable throwable) throws Exception {
@@ -313,7 +313,7 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
     }
 
     @Override
-    public void onError(String tip, int type) {
+    public void onUploadFailed(String tip, int type) {
 
     }
 
@@ -327,12 +327,12 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
 
     }
 
-    @Override public void showToastRes(int strRes) {
-        FragmentToastHelper.showToastRes(this, strRes);
+    @Override public void showToast(int strRes) {
+        FragmentToastHelper.show(this, strRes);
     }
 
-    @Override public void showToastWithArgs(int strRes, String args) {
-        FragmentToastHelper.showToastWithArgs(this, strRes, args);
+    @Override public void showToast(int strRes, String args) {
+        FragmentToastHelper.show(this, strRes, args);
     }
 
     private void finishLoading() {

@@ -149,7 +149,7 @@ public class IdcardSubmitAuthFragment extends BaseZcFragment<CertificationPresen
         // Kept in a field so that onSubmitted, which runs later, reports the same changed flag
         // that was sent with this submission.
         infoChanged = isInfoChanged(cameraMemberAuth);
-        presenter.submitIdcardAuth(
+        presenter.confirmRealNameAuth2(
                 mTvName.getText().toString(),
                 mTvIdcard.getText().toString(),
                 mTvGender.getText().toString(),
@@ -216,9 +216,9 @@ public class IdcardSubmitAuthFragment extends BaseZcFragment<CertificationPresen
             mTvAddress.setText(cameraMemberAuth.getAddress());
             mTvBirthday.setText(cameraMemberAuth.getBirthday());
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(R.drawable.image_default)
-                    .b(R.drawable.image_default)
-                    .g();
+            requestOptions.placeholder(R.drawable.image_default)
+                    .error(R.drawable.image_default)
+                    .fitCenter();
             if (!TextUtils.isEmpty(photoPath)) {
                 GlideApp.with(activity.getApplicationContext())
                         .load(photoPath)
@@ -249,15 +249,15 @@ public class IdcardSubmitAuthFragment extends BaseZcFragment<CertificationPresen
         // Built once. A later call keeps the first picker and its start date.
         if (birthdayPicker == null) {
             birthdayPicker = new TimePickerView.Builder(getActivity(), (date, v) -> mTvBirthday.setText(DateUtils.formatTime(date.getTime(), "yyyy-MM-dd")))
-                    .a(new boolean[]{true, true, true, false, false, false})
-                    .a("年", "月", "日", "", "", "")
-                    .a(false)
-                    .a(R.color.sel_pickview_cancel_color)
-                    .c(resolveColor(R.color.global_line_color))
-                    .b(21)
-                    .a(calendar)
-                    .a((ViewGroup) null)
-                    .a();
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setLabel("年", "月", "日", "", "", "")
+                    .isCenterLabel(false)
+                    .setCancelColor(R.color.sel_pickview_cancel_color)
+                    .setDividerColor(resolveColor(R.color.global_line_color))
+                    .setContentSize(21)
+                    .setDate(calendar)
+                    .setDecorView((ViewGroup) null)
+                    .build();
         }
     }
 
@@ -275,13 +275,13 @@ public class IdcardSubmitAuthFragment extends BaseZcFragment<CertificationPresen
 
     private void showBirthdayPicker() {
         if (birthdayPicker != null) {
-            birthdayPicker.e();
+            birthdayPicker.show();
         }
     }
 
     private void showInputDialog(final TextView targetView, String title, String oldValue, int inputType) {
         InputCommonDialog dialog = InputCommonDialog.newInstance(title, oldValue, "取消", "确定", true, inputType);
-        dialog.setOnInputListener(s -> {
+        dialog.setConfirmListener(s -> {
             // Blank or whitespace-only input is ignored, so a field can never be cleared through
             // its dialog. The untrimmed text is stored.
             if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s.trim())) {
@@ -292,17 +292,17 @@ public class IdcardSubmitAuthFragment extends BaseZcFragment<CertificationPresen
     }
 
     @Override
-    public void showErrorRes(int res) {
-        FragmentToastHelper.showError(this, res);
+    public void showToast(int res) {
+        FragmentToastHelper.show(this, res);
     }
 
     @Override
-    public void showErrorCode(int code, String msg) {
-        FragmentToastHelper.showError(this, code, msg);
+    public void showToast(int code, String msg) {
+        FragmentToastHelper.show(this, code, msg);
     }
 
     @Override
-    public void showMessage(String result, String msg) {
+    public void showError(String result, String msg) {
         showToast(result);
     }
 
@@ -323,12 +323,12 @@ public class IdcardSubmitAuthFragment extends BaseZcFragment<CertificationPresen
     }
 
     @Override
-    public void showToast15(String msg) {
+    public void showLoading(String msg) {
         App.showToast(getActivity(), msg);
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         App.cancelToast();
     }
 

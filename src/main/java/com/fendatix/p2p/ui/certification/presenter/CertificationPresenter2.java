@@ -30,7 +30,7 @@ public class CertificationPresenter2 extends BasePresenter<CarAuthContract.CarAu
                 if (bean != null) {
                     view.showCameraMemberAuth(bean);
                 } else {
-                    view.showErrorCode(R.string.load_data_failed_tips, null);
+                    view.showToast(R.string.load_data_failed_tips, null);
                 }
             }
 
@@ -87,7 +87,7 @@ public class CertificationPresenter2 extends BasePresenter<CarAuthContract.CarAu
                 if (bean != null) {
                     view.showDrivingLicenseAuth(bean);
                 } else {
-                    view.showErrorCode(R.string.load_data_failed_tips, null);
+                    view.showToast(R.string.load_data_failed_tips, null);
                 }
             }
 

@@ -25,7 +25,7 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.RealNameVi
                         if (bean != null) {
                             view.showRealNameInfo(bean);
                         } else {
-                            view.showErrorCode(R.string.load_data_failed_tips, null);
+                            view.showToast(R.string.load_data_failed_tips, null);
                         }
                     }
 

@@ -186,18 +186,18 @@ public class CarControlActivity extends BaseZcActivity<ControlCarPresenter> impl
     }
 
     @Override
-    public void showToast(String content) {
+    public void showLoading(String content) {
         App.showToast(CarControlActivity.this, content);
     }
 
     @Override
-    public void cancelToast() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
     @Override
     public void showError(String errorMsg, String errorCode) {
-        showMessage(errorMsg);
+        showToast(errorMsg);
     }
 
     @Override
@@ -220,17 +220,17 @@ public class CarControlActivity extends BaseZcActivity<ControlCarPresenter> impl
     @Override
     public void onCommandResult(int commandType, String message, CarControlBean controlBean) {
         if (1 == commandType) {
-            showMessage(message);
+            showToast(message);
         } else if (2 == commandType) {
-            showMessage(message);
+            showToast(message);
         } else if (7 == commandType) {
-            showMessage(message);
+            showToast(message);
         } else if (4 == commandType) {
             if (controlBean != null) {
                 PoiItem item = new PoiItem("1", new LatLonPoint(controlBean.getLat(), controlBean.getLon()), "", "");
                 RouteMapEntryActivity.start(CarControlActivity.this, item, controlBean.getAddress());
             }
-            showMessage(message);
+            showToast(message);
         }
     }
 
@@ -360,9 +360,9 @@ public class CarControlActivity extends BaseZcActivity<ControlCarPresenter> impl
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // Button 3 has the shortest delay, 100 ms, yet finish runs when it ends and does
-                // not wait for the others.
-                if (which >= 3) {
+                // Button 0 has the longest delay, 350 ms, so it ends last and finish waits for
+                // all four.
+                if (which == 0) {
                     finish();
                     animating = false;
                 }
@@ -386,12 +386,12 @@ public class CarControlActivity extends BaseZcActivity<ControlCarPresenter> impl
 
     @Override
     public void showToast(int strId) {
-        FragmentToastHelper.showToast(CarControlActivity.this, strId);
+        FragmentToastHelper.show(CarControlActivity.this, strId);
     }
 
     @Override
     public void showToast(int strId, String error) {
-        FragmentToastHelper.showToast(CarControlActivity.this, strId, error);
+        FragmentToastHelper.show(CarControlActivity.this, strId, error);
     }
 
     @Override

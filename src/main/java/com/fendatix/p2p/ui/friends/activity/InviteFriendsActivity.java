@@ -81,7 +81,7 @@ public class InviteFriendsActivity extends BaseZcActivity<InviteFriendsPresenter
     @Override
     public void initData() {
         windowHelper.setTitle("邀请车主");
-        windowHelper.setRightButton("邀请记录", view -> openInviteHistory());
+        windowHelper.setRightText("邀请记录", view -> openInviteHistory());
 
         user = LoginBean.loadUserInfo();
 
@@ -100,12 +100,12 @@ public class InviteFriendsActivity extends BaseZcActivity<InviteFriendsPresenter
     private void showUserInfo() {
 
         final RequestOptions requestOptions = new RequestOptions();
-        requestOptions.a(R.drawable.icon_avatar)
-                .b(R.drawable.icon_avatar).g();
+        requestOptions.placeholder(R.drawable.icon_avatar)
+                .error(R.drawable.icon_avatar).dontAnimate();
 
         // The mobile number is masked before display.
         tvTitle.setText(MaskUtil.maskMiddle(user.getMobile()) + "的邀请码");
-        GlideApp.with(activity.getApplicationContext()).b(user.getHeader()).b(requestOptions).a(ivAvatar);
+        GlideApp.with(activity.getApplicationContext()).load(user.getHeader()).apply(requestOptions).into(ivAvatar);
     }
 
     private void openInviteHistory() {
@@ -199,8 +199,8 @@ public class InviteFriendsActivity extends BaseZcActivity<InviteFriendsPresenter
         // avatar bitmap.
         new Thread(() -> {
             final RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(R.drawable.icon_avatar)
-                    .b(R.drawable.icon_avatar).diskCacheStrategy(DiskCacheStrategy.b).b(true).g();
+            requestOptions.placeholder(R.drawable.icon_avatar)
+                    .error(R.drawable.icon_avatar).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).dontAnimate();
 
             File path = new File(StoragePaths.getInstance().getQrcodePath());
             // The QR file is generated only when none exists at the path, so a file already there
@@ -209,9 +209,9 @@ public class InviteFriendsActivity extends BaseZcActivity<InviteFriendsPresenter
 
                 if (!TextUtils.isEmpty(user.getHeader())) {
                     FutureTarget<Bitmap> futureTarget = GlideApp.with(activity.getApplicationContext())
-                            .i()
-                            .b(user.getHeader())
-                            .c();
+                            .asBitmap()
+                            .load(user.getHeader())
+                            .submit();
 
                     try {
                         // If the avatar load is interrupted or fails, the exception is only
@@ -236,9 +236,9 @@ public class InviteFriendsActivity extends BaseZcActivity<InviteFriendsPresenter
             // back.
             Runnable show = () -> {
                 GlideApp.with(activity.getApplicationContext())
-                        .b(StoragePaths.getInstance().getQrcodePath())
-                        .b(requestOptions)
-                        .a(ivQRCode);
+                        .load(StoragePaths.getInstance().getQrcodePath())
+                        .apply(requestOptions)
+                        .into(ivQRCode);
             };
 
             runOnUiThread(show);
@@ -279,8 +279,8 @@ public class InviteFriendsActivity extends BaseZcActivity<InviteFriendsPresenter
     }
 
     @Override
-    public void showError(int rId) {
-        FragmentToastHelper.showToast(this, rId);
+    public void showToast(int rId) {
+        FragmentToastHelper.show(this, rId);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class InviteFriendsActivity extends BaseZcActivity<InviteFriendsPresenter
     }
 
     @Override
-    public void showError(int rId, String expand) {
-        FragmentToastHelper.showToast(this, rId, expand);
+    public void showToast(int rId, String expand) {
+        FragmentToastHelper.show(this, rId, expand);
     }
 }

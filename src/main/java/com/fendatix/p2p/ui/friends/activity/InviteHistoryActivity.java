@@ -20,7 +20,7 @@ import java.util.List;
 public class InviteHistoryActivity extends BaseZcListActivity<InviteHistoryPresenter, InviteHistoryAdapter> implements InviteViews.InviteHistoryView {
 
     /**
-     * This list is never used here; showHistories uses its own parameter of the same name.
+     * This list is never used here; onRefreshData uses its own parameter of the same name.
      */
     private List<InviteHistoryBean.ListInviteHistoryBean> histories = new ArrayList<>();
 
@@ -40,7 +40,7 @@ public class InviteHistoryActivity extends BaseZcListActivity<InviteHistoryPrese
     }
 
     @Override
-    public void initTitle() {
+    public void initData() {
         windowHelper.setTitle("邀请好友");
     }
 
@@ -66,7 +66,7 @@ public class InviteHistoryActivity extends BaseZcListActivity<InviteHistoryPrese
     }
 
     @SuppressWarnings("unchecked") @Override
-    public void showHistories(List histories, boolean isLast) {
+    public void onRefreshData(List histories, boolean hasMore) {
         if (histories == null) {
             // A null list becomes empty, so the adapter still clears and the empty state shows.
             histories = new ArrayList();
@@ -75,7 +75,7 @@ public class InviteHistoryActivity extends BaseZcListActivity<InviteHistoryPrese
         refreshLayout.finishRefresh();
         // On the last page load-more ends with a no-more-data state; otherwise load-more is turned
         // off.
-        if (isLast) {
+        if (!hasMore) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.setEnableLoadMore(false);
@@ -93,6 +93,6 @@ public class InviteHistoryActivity extends BaseZcListActivity<InviteHistoryPrese
      * Loading further pages has no effect on this screen.
      */
     @Override
-    public void showMoreHistories(List histories, boolean isLast) {
+    public void onLoadMoreData(List histories, boolean hasMore) {
     }
 }

@@ -15,24 +15,24 @@ public class InviteHistoryPresenter extends BaseListPresenter<InviteViews.Invite
     @Override
     public void loadData(int page, int size) {
 
-        // A response without data counts as an error, so the view gets showError rather than an
+        // A response without data counts as an error, so the view gets onLoadFailed rather than an
         // empty list.
         HttpSubscriber<BaseResponse<InviteHistoryBean>> rsp = new HttpSubscriber<BaseResponse<InviteHistoryBean>>() {
             @Override
             protected void _onNext(BaseResponse<InviteHistoryBean> result) {
                 InviteHistoryBean data = result.getData();
                 if (result.getData()!=null){
-                    // The true flag is passed whatever page and size were asked for, since the
-                    // request ignores both.
-                    view.showHistory(data.getList(), true);
+                    // No more pages whatever page and size were asked for, since the request
+                    // ignores both.
+                    view.onRefreshData(data.getList(), false);
                 }else {
-                    view.showError();
+                    view.onLoadFailed();
                 }
             }
 
             @Override
             protected void _onError(String message) {
-                view.showError();
+                view.onLoadFailed();
             }
 
             @Override

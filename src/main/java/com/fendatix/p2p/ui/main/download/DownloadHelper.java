@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
 import zlc.season.rxdownload2.RxDownload;
-import zlc.season.rxdownload2.b.d;
+import zlc.season.rxdownload2.entity.DownloadStatus;
 
 /**
  * Wraps RxDownload for one file at a time and forwards progress, error and completion to a
@@ -26,7 +26,7 @@ public class DownloadHelper {
     public DownloadHelper(Context context, DownloadListener listener) {
         this.listener = listener;
         // The listener may be null; every callback below checks it before use.
-        this.downloader = RxDownload.getInstance(context).a(5);
+        this.downloader = RxDownload.getInstance(context).maxThread(5);
     }
 
     /**
@@ -43,9 +43,9 @@ public class DownloadHelper {
         String fileName = filePath.substring(filePath.lastIndexOf(File.separator));
 
         // Each call replaces the stored disposable, so cancel only stops the latest download.
-        disposable = downloader.a(url, fileName, saveDir)
+        disposable = downloader.download(url, fileName, saveDir)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(progress -> {
                             if (listener != null) {
                                 listener.onProgress(progress);
@@ -80,7 +80,7 @@ public class DownloadHelper {
 
 
     public interface DownloadListener {
-        void onProgress(d progress);
+        void onProgress(DownloadStatus progress);
 
         void onError();
 

@@ -17,7 +17,7 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        if (NetworkUtil.isConnected(context)) {  //判断网络 是否连接
+        if (NetworkUtil.isAvailable(context)) {  //判断网络 是否连接
             long now = System.currentTimeMillis();
             // The last notify time is kept in preferences, so the three second window also holds
             // across receiver instances.

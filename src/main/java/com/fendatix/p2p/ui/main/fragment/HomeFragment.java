@@ -86,7 +86,7 @@ import com.fendatix.p2p.ui.order.activity.SharePlanIntroduceActivity;
 import com.fendatix.p2p.ui.unity3d.UnityCarController;
 import com.fendatix.p2p.util.GlideImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.unity3d.player.UnityPlayer;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        UnityPlayer unityPlayer = ((MainActivity) getActivity()).setStatusBarColor();
+        UnityPlayer unityPlayer = ((MainActivity) getActivity()).getUnityPlayer();
         // 添加3D车辆
         if (PrefsHub.isReservedFlagSet() && unityPlayer != null) {
             mUnityContainer.addView(unityPlayer, new ViewGroup.LayoutParams
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
                 // Real-name state "2" blocks the add-car flow with a waiting toast. Any other
                 // state, including null, opens AddCarActivity.
                 if (TextUtils.equals("2", userInfo.getIsRealNameAuth())) {
-                    toast("实名认证等待审核~");
+                    showToast("实名认证等待审核~");
                 } else {
                     AddCarActivity.start(getActivity(), userInfo);
                 }
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
             }
             // A screenshot is kept in a static field before the control screen opens, which lets
             // the next activity read it. It stays referenced until it is overwritten.
-            unityScreenshot = PhoneCaller.captureBitmap(getActivity());
+            unityScreenshot = PhoneCaller.captureBlurredScreen(getActivity());
             CarControlActivity.start(getActivity(), Long.parseLong(PrefsHub.getReservedUserSlotB()));
         } else {
             LoginActivity.start(getActivity(), null);
@@ -403,7 +403,7 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
                 NewSharePlanActivity.start(getActivity(), carStatus);
             } else if (carStatus == 10) {
                 // 审核中
-                toast(R.string.home_car_waiting);
+                showToast(R.string.home_car_waiting);
             } else if (carStatus == 11) {
                 // 审核未通过
                 SharePlanIntroduceActivity.start(getActivity(), false);
@@ -503,7 +503,7 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
             if (checkCarStatus(carStatus, true)) {
                 return;
             }
-            ViolationRecordActivity.start(getActivity());
+            ViolationRecordActivity.launch(getActivity());
         } else {
             LoginActivity.start(getActivity(), null);
         }
@@ -521,13 +521,13 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
         if (carStatus == 1 || carStatus == 2 || carStatus == 8) {
             // 该车辆未申请
             if (showTip) {
-                toast(R.string.home_car_need_add_car);
+                showToast(R.string.home_car_need_add_car);
             }
             return true;
         } else if (carStatus == 3) {
             // 审核中
             if (showTip) {
-                toast("正在审核中，请稍候再试");
+                showToast("正在审核中，请稍候再试");
             }
             return true;
         }
@@ -610,8 +610,8 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
     private void initRefresh() {
         // Pull-to-refresh reloads the message count, home page and banners. Loading more is turned
         // off on the next line.
-        mHomepageRefresh.a((d) refreshLayout -> refreshHomeData());
-        mHomepageRefresh.a(false);
+        mHomepageRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshHomeData());
+        mHomepageRefresh.setEnableLoadMore(false);
     }
 
     /**
@@ -641,7 +641,7 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
             // The pager width is the screen width minus both side margins minus 40 px. For a 1080
             // px screen and a 30 px margin that gives 1080 - 60 - 40 = 980 px. Together with the
             // 60 px page margin this lets neighbouring pages peek in.
-            layoutParams.width = ScreenUtils.getScreenWidth(context) - (int)getResources().getDimension(R.dimen
+            layoutParams.width = ScreenUtils.getScreenWidth(activity) - (int)getResources().getDimension(R.dimen
                     .left_right_margin) * 2 - 40;
             bannerViewPager.setLayoutParams(layoutParams);
             bannerViewPager.setPageMargin(60);
@@ -738,12 +738,12 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
             UpKeepDialog upKeepDialog = UpKeepDialog.newInstance();
             upKeepDialog.setOnUpkeepClickListener(new UpKeepDialog.OnUpkeepClickListener() {
                 @Override
-                public void onNotUpKeepClick() {
+                public void onNotUpkeepClick() {
                     NotUpKeepActivity.start(getActivity(), position.getPosition());
                 }
 
                 @Override
-                public void onHadUpKeepClick() {
+                public void onHadUpkeepClick() {
                     HadUpKeepActivity.start(getActivity(), position.getPosition(), false);
                 }
             });
@@ -985,8 +985,8 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
             // 充电中
             mTvChargeState.setText(R.string.home_car_charging);
             mTvChargeState2.setText(R.string.home_car_charging);
-            DrawableUtils.setCompoundDrawable(getContext(), mTvChargeState, R.drawable.icon_cell_right_btn, 4);
-            DrawableUtils.setCompoundDrawable(getContext(), mTvChargeState2, R.drawable.icon_cell_right_btn, 4);
+            DrawableUtils.setDrawableResWithPadding(getContext(), mTvChargeState, R.drawable.icon_cell_right_btn, 4);
+            DrawableUtils.setDrawableResWithPadding(getContext(), mTvChargeState2, R.drawable.icon_cell_right_btn, 4);
             mIvBatteryStatus.setVisibility(View.VISIBLE);
             mIvBatteryStatus2.setVisibility(View.VISIBLE);
             // The flag stays true while the loop runs. Repeated "charging" refreshes therefore
@@ -1060,13 +1060,13 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
     }
 
     @Override
-    public void showToast(String error) {
+    public void showLoading(String error) {
         App.showToast(getActivity(), error);
     }
 
     @Override
-    public void showErrorMessage(String error, String code) {
-        toast(error);
+    public void showError(String error, String code) {
+        showToast(error);
     }
 
     @Override
@@ -1077,7 +1077,7 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
     @Override
     public void finishLoading() {
         // Ends the pull-to-refresh animation. This is called once a presenter load finishes.
-        mHomepageRefresh.g();
+        mHomepageRefresh.finishRefresh();
     }
 
     @Override
@@ -1173,25 +1173,25 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
                 String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 mTvCarLocation.setText(addressName);
             } else {
-                toast(getString(R.string.amap_errcode_no_result));
+                showToast(getString(R.string.amap_errcode_no_result));
             }
         } else if (rCode == 1802 || rCode == 1804 || rCode == 1806) {
-            toast(getString(R.string.amap_errcode_net_error));
+            showToast(getString(R.string.amap_errcode_net_error));
         } else if (rCode == 1001 || rCode == 1002) {
-            toast(getString(R.string.amap_errcode_key_wrong));
+            showToast(getString(R.string.amap_errcode_key_wrong));
         } else {
-            toast(getString(R.string.amap_errcode_other) + rCode);
+            showToast(getString(R.string.amap_errcode_other) + rCode);
         }
     }
 
     @Override
-    public void showError(int code) {
-        FragmentToastHelper.handleError(this, code);
+    public void showToast(int code) {
+        FragmentToastHelper.show(this, code);
     }
 
     @Override
-    public void showErrorCode(int code, String error) {
-        FragmentToastHelper.handleErrorMessage(this, code, error);
+    public void showToast(int code, String error) {
+        FragmentToastHelper.show(this, code, error);
     }
 
     @Override
@@ -1244,32 +1244,33 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
         fadeOut.setFillAfter(true);
 
         //在高亮区域绘制白色圆环
-        HighlightOptions mHighlightOptions = new HighlightOptions.Builder().a((canvas, rectF) -> {
+        HighlightOptions mHighlightOptions = new HighlightOptions.Builder().setOnHighlightDrewListener((canvas, rectF) -> {
             Paint mPaint = new Paint();
             mPaint.setColor(Color.WHITE);
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(5);
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2, mPaint);
-        }).a();
-        NewbieGuide.a(getActivity())
-                .a("guide2")
-                .a(1)
-                .a(false)
-                .a(GuidePage.a().a(new RectF(left, top, right, bottom), HighLight.Shape.CIRCLE, mHighlightOptions)//设置指引高亮区域
-                        .a(R.layout.view_guide_share_message, R.id.iv_know)//设置提示控件布局
-                        .a(false)
-                        .a(fadeIn)
-                        .b(fadeOut)
-                        .a((view, controller) -> {
+        }).build();
+        NewbieGuide.with(getActivity())
+                .setLabel("guide2")
+                .setShowCounts(1)
+                .alwaysShow(false)
+                .addGuidePage(GuidePage.newInstance().addHighLightWithOptions(new RectF(left, top, right, bottom), HighLight.Shape.CIRCLE, mHighlightOptions)//设置指引高亮区域
+                        .setLayoutRes(R.layout.view_guide_share_message, R.id.iv_know)//设置提示控件布局
+                        .setEverywhereCancelable(false)
+                        .setEnterAnimation(fadeIn)
+                        .setExitAnimation(fadeOut)
+                        .setOnLayoutInflatedListener((view, controller) -> {
                             // Only the "know" button dismisses the guide. The boolean passed just
                             // before this disables closing it by tapping anywhere.
-                            view.findViewById(R.id.iv_know).setOnClickListener(v -> controller.b());
+                            view.findViewById(R.id.iv_know).setOnClickListener(v -> controller.remove());
                         }))
-                .a();
+                .show();
     }
 
     /**
-     * Unused within this file; HomeFragment neither implements it nor keeps a Callback field.
+     * The listener MainActivity.setOnUnityAnimtionFinishListener takes; onActivityCreated passes
+     * removeCoverView as one.
      */
     public interface Callback {
         void onAction();

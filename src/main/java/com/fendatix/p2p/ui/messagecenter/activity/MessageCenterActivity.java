@@ -62,8 +62,8 @@ public class MessageCenterActivity extends BaseZcActivity {
         fragments = new ArrayList<>();
         conversationFragment = new ConversationListFragment();
         fragments.add(conversationFragment);
-        fragments.add(PlatformActiveFragment.initPointcuts());
-        SystemMsgFragment fragment = SystemMsgFragment.initPointcuts();
+        fragments.add(PlatformActiveFragment.newInstance());
+        SystemMsgFragment fragment = SystemMsgFragment.newInstance();
         fragments.add(fragment);
         // Only the system message page receives the read-all action.
         setOnMsgReadAllListener(fragment);
@@ -85,7 +85,7 @@ public class MessageCenterActivity extends BaseZcActivity {
                 if (position == 2) {//系统消息列表界面
                     windowHelper.setRightText("一键已读", v -> dispatchReadAll());
                 } else {
-                    windowHelper.hideRightText();
+                    windowHelper.hideRight();
                 }
 
             }
@@ -99,7 +99,7 @@ public class MessageCenterActivity extends BaseZcActivity {
         // on those tabs existing.
         mTablayout.setupWithViewPager(mViewpager);
         for (int i = 0; i < tabTitles.length; i++) {
-            View view = LayoutInflater.from(activityContext).inflate(R.layout.view_custom_tab, mTablayout, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.view_custom_tab, mTablayout, false);
 
             TextView tabTitle = (TextView) view.findViewById(R.id.tv_tab_title);
 
@@ -144,7 +144,7 @@ public class MessageCenterActivity extends BaseZcActivity {
 
             }
         });
-        TabLayoutUtil.setIndicatorMargin(mTablayout, 30);
+        TabLayoutUtil.setTabPadding(mTablayout, 30);
     }
 
     /**

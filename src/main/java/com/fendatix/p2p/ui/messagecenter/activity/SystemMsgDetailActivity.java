@@ -99,12 +99,12 @@ public class SystemMsgDetailActivity extends BaseZcActivity<MessageDetailPresent
     }
 
     @Override
-    public void showCode(int code) {
+    public void showToast(int code) {
         FragmentToastHelper.show(this, code);
     }
 
     @Override
-    public void showCode(int code, String msg) {
+    public void showToast(int code, String msg) {
         FragmentToastHelper.show(this, code, msg);
     }
 }

@@ -38,7 +38,7 @@ public class PlatformActiveAdapter extends BaseRecyclerAdapter<PlatformActiveBea
         }
 
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.a(R.drawable.image_default).b(R.drawable.image_default).g();
+        requestOptions.placeholder(R.drawable.image_default).error(R.drawable.image_default).dontAnimate();
         // An empty banner skips loading. A recycled row may then still show its previous image.
         if (!TextUtils.isEmpty(model.getBanner())) {
             GlideApp.with(context).load(model.getBanner()).apply(requestOptions).into(holder.findImageView(R.id.iv_active));

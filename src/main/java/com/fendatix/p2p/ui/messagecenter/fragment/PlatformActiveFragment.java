@@ -21,7 +21,7 @@ public class PlatformActiveFragment extends BaseZcListFragment<PlatformActivePre
 
     @Override
     public void initPresenter() {
-        mPresenter.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -41,9 +41,9 @@ public class PlatformActiveFragment extends BaseZcListFragment<PlatformActivePre
 
     @Override
     public void initAdapter() {
-        mAdapter = new PlatformActiveAdapter(getActivity());
-        ((PlatformActiveAdapter) mAdapter).setOnItemClickListener((parent, view, position, id) -> {
-            PlatformActiveBean bean = (PlatformActiveBean) ((PlatformActiveAdapter) mAdapter).getItem(position);
+        adapter = new PlatformActiveAdapter(getActivity());
+        ((PlatformActiveAdapter) adapter).setOnItemClickListener((parent, view, position, id) -> {
+            PlatformActiveBean bean = (PlatformActiveBean) ((PlatformActiveAdapter) adapter).getItem(position);
             if (!TextUtils.isEmpty(bean.getLink())) {
                 SimpleWebActivity.start(getActivity(), "", bean.getLink());
             }
@@ -51,8 +51,8 @@ public class PlatformActiveFragment extends BaseZcListFragment<PlatformActivePre
     }
 
     @Override
-    public void initView() {
-        mRecyclerView.setBackgroundColor(getResColor(R.color.global_back_black_color));
+    public void initViews() {
+        recyclerView.setBackgroundColor(resolveColor(R.color.global_back_black_color));
     }
 
     @Override

@@ -21,22 +21,22 @@ public class SystemMsgFragment extends BaseZcListFragment<MessageListPresenter, 
 
     @Override
     public void initPresenter() {
-        mPresenter.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
     public void initAdapter() {
-        mAdapter = new SystemMsgAdapter(getActivity());
-        ((SystemMsgAdapter) mAdapter).setOnItemClickListener((parent, view, position, id) -> {
-            MessageBean bean = (MessageBean) ((SystemMsgAdapter) mAdapter).getItem(position);
-            ((SystemMsgAdapter) mAdapter).markAsRead(bean);
-            SystemMsgDetailActivity.start(mContext, bean.getId());
+        adapter = new SystemMsgAdapter(getActivity());
+        ((SystemMsgAdapter) adapter).setOnItemClickListener((parent, view, position, id) -> {
+            MessageBean bean = (MessageBean) ((SystemMsgAdapter) adapter).getItem(position);
+            ((SystemMsgAdapter) adapter).markAsRead(bean);
+            SystemMsgDetailActivity.start(activity, bean.getId());
         });
     }
 
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -63,12 +63,12 @@ public class SystemMsgFragment extends BaseZcListFragment<MessageListPresenter, 
 
     @Override
     public void showReadResult(String result) {
-        mAdapter.markAllRead();
+        adapter.markAllRead();
         showToast(result);
     }
 
     @Override
     public void onReadAll() {
-        mPresenter.markAllRead();
+        presenter.markAllRead();
     }
 }

@@ -11,27 +11,27 @@ import com.fendatix.p2p.ui.messagecenter.contract.MessageDetailContract;
 
 public class MessageDetailPresenter extends BasePresenter<MessageDetailContract.MessageDetailView> {
     public void loadDetail(String token, long messageId) {
-        mView.showLoading("");
+        view.showLoading("");
         addSubscription(HttpManager.getApi().msgDetail(URLHelper.msgDetail(token, messageId)),
                 new HttpSubscriber<BaseResponse<MessageDetailBean>>() {
                     @Override
                     protected void _onNext(BaseResponse<MessageDetailBean> baseResponse) {
                         MessageDetailBean data = baseResponse.getData();
                         if (data != null) {
-                            mView.showDetail(data);
+                            view.showDetail(data);
                         } else {
-                            mView.showToastResWithText(R.string.load_data_failed_tips, null);
+                            view.showToast(R.string.load_data_failed_tips, null);
                         }
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        mView.showError(message, null);
+                        view.showError(message, null);
                     }
 
                     @Override
                     protected void _onCompleted() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }

@@ -1,7 +1,7 @@
 package com.fendatix.p2p.ui.messagecenter.presenter;
 
 import com.fendatix.lib.base.list.BaseListPresenter;
-import com.fendatix.lib.base.list.PageResultHelper;
+import com.fendatix.lib.base.list.ListResponseHelper;
 import com.fendatix.lib.bean.BaseResponse;
 import com.fendatix.lib.bean.PageResponse;
 import com.fendatix.p2p.bean.PlatformActiveBean;
@@ -13,25 +13,25 @@ import com.fendatix.p2p.ui.messagecenter.contract.MessageListContract;
 public class PlatformActivePresenter extends BaseListPresenter<MessageListContract.MessageListView> {
 
     @Override
-    public void loadPage(final int page, int count) {
+    public void loadData(final int page, int count) {
         addSubscription(HttpManager.getApi().platformActive(URLHelper.platformActive(page, count)), new HttpSubscriber<BaseResponse<PageResponse<PlatformActiveBean>>>() {
             @Override
             protected void _onNext(BaseResponse<PageResponse<PlatformActiveBean>> baseResponse) {
-                if (PageResultHelper.isValid(baseResponse)) {
-                    boolean more = PageResultHelper.hasMore(baseResponse);
+                if (ListResponseHelper.isValid(baseResponse)) {
+                    boolean more = ListResponseHelper.hasMore(baseResponse);
                     if (page > 0) {
-                        mView.showMoreData(PageResultHelper.getList(baseResponse), more);
+                        view.onLoadMoreData(ListResponseHelper.getList(baseResponse), more);
                     } else {
-                        mView.showData(PageResultHelper.getList(baseResponse), more);
+                        view.onRefreshData(ListResponseHelper.getList(baseResponse), more);
                     }
                 } else {
-                    mView.showLoadFailed();
+                    view.onLoadFailed();
                 }
             }
 
             @Override
             protected void _onError(String message) {
-                mView.showLoadFailed();
+                view.onLoadFailed();
             }
 
             @Override

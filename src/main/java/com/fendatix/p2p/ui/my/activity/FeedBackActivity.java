@@ -22,6 +22,7 @@ import butterknife.OnTextChanged;
 import com.fendatix.lib.base.FragmentToastHelper;
 import com.fendatix.lib.util.DensityUtils;
 import com.fendatix.lib.util.EmptyUtils;
+import com.fendatix.lib.util.ScreenUtils;
 import com.fendatix.lib.widget.KeyboardLayout;
 import com.fendatix.p2p.R;
 import com.fendatix.p2p.helper.PhoneCaller;
@@ -31,7 +32,6 @@ import com.fendatix.p2p.aspect.anno.NoFastClick;
 import com.fendatix.p2p.base.BaseZcActivity;
 import com.fendatix.p2p.ui.my.contract.FeedBackContract;
 import com.fendatix.p2p.ui.my.presenter.LeaveMessagePresenter;
-import com.fendatix.p2p.widget.StatusBarUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -99,7 +99,7 @@ public class FeedBackActivity extends BaseZcActivity<LeaveMessagePresenter> impl
 
     @Override
     public void initData() {
-        windowHelper.setTitleBar(true, view -> finish(), getString(R.string.feedback_title));
+        windowHelper.setTitleWithLeft(true, view -> finish(), getString(R.string.feedback_title));
         mFlowLayout.setAdapter(new TagAdapter<Pair<String, Integer>>(feedbackTypes) {
 
             @Override
@@ -133,7 +133,7 @@ public class FeedBackActivity extends BaseZcActivity<LeaveMessagePresenter> impl
     private static final void dispatchClick(FeedBackActivity fBackActivit, View view, JoinPoint proceedingJoinPoint_) {
         switch (view.getId()) {
             case R.id.ll_phone_service:
-                PhoneCaller.call(fBackActivit, "");
+                PhoneCaller.callPhone(fBackActivit, "");
                 break;
             case R.id.btn_submit:
                 fBackActivit.submitFeedback();
@@ -154,22 +154,22 @@ public class FeedBackActivity extends BaseZcActivity<LeaveMessagePresenter> impl
 
         for (int i = 0; i < ids.length; i++) {
             if (clickedView.getId() == ids[i]){
-                FastClickAspect.setClicking(fastClickAspect, true);
+                FastClickAspect.setCheckEnabled(fastClickAspect, true);
                 break;
             }
         }
 
-        if (!FastClickAspect.isClicking(fastClickAspect) ||
-                FastClickAspect.getView(fastClickAspect) != clickedView ||
+        if (!FastClickAspect.isCheckEnabled(fastClickAspect) ||
+                FastClickAspect.getLastView(fastClickAspect) != clickedView ||
                 System.currentTimeMillis() - FastClickAspect.getLastClickTime(fastClickAspect) > 500){
-            FastClickAspect.setView(fastClickAspect, clickedView);
+            FastClickAspect.setLastView(fastClickAspect, clickedView);
             FastClickAspect.setLastClickTime(fastClickAspect, System.currentTimeMillis());
             dispatchClick(fBackActivit, view, joinPoint);
         }else {
             FastClickAspect.setLastClickTime(fastClickAspect, System.currentTimeMillis());
         }
 
-        FastClickAspect.setClicking(fastClickAspect, false);
+        FastClickAspect.setCheckEnabled(fastClickAspect, false);
     }
 
     /**
@@ -188,7 +188,7 @@ public class FeedBackActivity extends BaseZcActivity<LeaveMessagePresenter> impl
      * 滚动内容布局到可见输入框位置
      */
     private void scrollToInput() {
-        mScrollview.postDelayed(() -> mScrollview.smoothScrollTo(0, mInputLayout.getTop() + StatusBarUtils.getStatusBarHeight(this) -
+        mScrollview.postDelayed(() -> mScrollview.smoothScrollTo(0, mInputLayout.getTop() + ScreenUtils.getStatusBarHeight(this) -
                 DensityUtils.dp2px(getApplicationContext(), 30.0F)), 100);
     }
 
@@ -243,7 +243,7 @@ public class FeedBackActivity extends BaseZcActivity<LeaveMessagePresenter> impl
         }
         String contact = mEtUserContact.getText().toString();
 
-        presenter.leaveMessage2(contact, input, getSelectedType());
+        presenter.leaveMessage2(input, contact, getSelectedType());
 
     }
 
@@ -294,13 +294,13 @@ public class FeedBackActivity extends BaseZcActivity<LeaveMessagePresenter> impl
     }
 
     @Override
-    public void showToastRes(int resId) {
+    public void showToast(int resId) {
         FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToastResWithText(int resId, String text) {
-        FragmentToastHelper.showWithText(this, resId, text);
+    public void showToast(int resId, String text) {
+        FragmentToastHelper.show(this, resId, text);
     }
 
     private static void initStaticParts() {

@@ -15,13 +15,13 @@ public class LeaveMessagePresenter extends BasePresenter<FeedBackContract.FeedBa
 
     public void leaveMessage2(String content, String phone, int type) {
 
-        view.showToast("");
+        view.showLoading("");
         // The request carries the stored login token with content, phone and type; a success
-        // message goes to onLeaveMessageSuccess and an error to showError.
+        // message goes to showSubmitSuccess and an error to showError.
         addSubscription(HttpManager.getApi().leaveMessage(URLHelper.leaveMessage(PrefsHub.getToken(), content, phone, type)), new HttpSubscriber() {
             @Override
             protected void _onNext(BaseResponse response) {
-                view.onLeaveMessageSuccess(response.getMessage());
+                view.showSubmitSuccess(response.getMessage());
             }
 
             @Override

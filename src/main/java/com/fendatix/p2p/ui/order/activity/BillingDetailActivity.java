@@ -102,7 +102,7 @@ public class BillingDetailActivity extends BaseZcActivity<BillingDetailPresenter
     }
 
     @Override
-    public void showToast(String message) {
+    public void showLoading(String message) {
         App.showToast(this, message);
     }
 
@@ -114,7 +114,7 @@ public class BillingDetailActivity extends BaseZcActivity<BillingDetailPresenter
 
     @Override
     public void showError(String message, String url) {
-        showErrorTips(message);
+        showToast(message);
     }
 
     @Override

@@ -30,11 +30,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fendatix.lib.base.FragmentToastHelper;
-import com.fendatix.lib.base.PermissionListener;
 import com.fendatix.lib.holder.ResultHolder;
 import com.fendatix.lib.util.EmptyUtils;
 import com.fendatix.lib.util.EventBusUtils;
-import com.fendatix.lib.util.ImageUtils;
+import com.fendatix.lib.util.BitmapUtils;
 import com.fendatix.lib.util.PhotoPathUtils;
 import com.fendatix.lib.util.UriUtils;
 import com.fendatix.lib.widget.ScrollListView;
@@ -52,6 +51,7 @@ import com.fendatix.p2p.ui.order.adapter.RecyclerItemDecoration;
 import com.fendatix.p2p.ui.order.adapter.SelectPicAdapter;
 import com.fendatix.p2p.ui.order.contract.CompensationContract;
 import com.fendatix.p2p.ui.order.presenter.CompensationPresenter;
+import com.hyphenate.easeui.ui.PermissionsListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -105,8 +105,8 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
     }
 
     @Override
-    public void initPresenter() {
-        mPresenter.attachView(this);
+    public void initViews() {
+        presenter.attachView(this);
         uploadPresenter = new AvatarPresenter();
         uploadPresenter.attachView(this);
     }
@@ -124,8 +124,8 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
     }
 
     @Override
-    public void initViews() {
-        mTitleBar.setTitle("赔偿金处理");
+    public void initData() {
+        windowHelper.setTitle("赔偿金处理");
         reasonAdapter = new ArrayAdapter<CompensationReasonBean.ListBean>(this, R.layout.item_compensation_reason_list, R.id.tv_name, reasons);
         // Multiple choice mode is what lets getCheckedItemPositions in getSelectedReasons report
         // every ticked reason.
@@ -136,7 +136,7 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
             return event.getAction() == MotionEvent.ACTION_MOVE;
         });
         picAdapter = new SelectPicAdapter(this);
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
         mRecyclerImg.setNestedScrollingEnabled(false);
         mRecyclerImg.setLayoutManager(layoutManager);
         mRecyclerImg.addItemDecoration(new RecyclerItemDecoration(6, 3));
@@ -164,10 +164,10 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
                     }
                 }
                 View pic = v.findViewById(R.id.iv_pic);
-                ShowPictureActivity.startWithTransition(mActivity, pic, list, position);
+                ShowPictureActivity.startWithTransition(activity, pic, list, position);
             }
         });
-        mPresenter.loadCompensationReasons();
+        presenter.loadCompensationReasons();
     }
     /**
      * 展示图片选择源对话框
@@ -190,7 +190,7 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
      */
     private void openCamera() {
         if (!isSdCardMounted()) return;
-        requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionListener() {
+        requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionsListener() {
 
             @Override
             public void onGranted() {
@@ -206,7 +206,7 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
                     // path; request 17 reads it back in onActivityResult.
                     photoPath = mPhotoFile.getAbsolutePath();
 
-                    Uri cameraUri = FileProvider.getUriForFile(mContext, "com.fendatix.p2p.provider.fileprovider", mPhotoFile);
+                    Uri cameraUri = FileProvider.getUriForFile(activity, "com.fendatix.p2p.provider.fileprovider", mPhotoFile);
                     intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION); //添加这一句表示对目标应用临时授权该Uri所代表的文件
@@ -224,7 +224,7 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
             public void onDenied(List<String> list, boolean neverAsk) {
                 // Only a permanent denial shows a message; an ordinary denial returns silently.
                 if (neverAsk) {
-                    showMessage("相机权限已被禁止", false);
+                    showTipDialog("相机权限已被禁止", false);
                 }
             }
         });
@@ -277,14 +277,14 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             File orgFile = new File(path);
             if (orgFile.exists()) {
-                int degree = ImageUtils.readPictureDegree(path);
-                Bitmap srcBitmap = ImageUtils.loadBitmap(path);
+                int degree = BitmapUtils.readPictureDegree(path);
+                Bitmap srcBitmap = BitmapUtils.decodeBitmap(path);
                 // A degree of 0 needs no rotation; the bitmap is still rewritten below.
                 if (degree > 0) {
-                    srcBitmap = ImageUtils.rotateBitmap(srcBitmap, degree);
+                    srcBitmap = BitmapUtils.rotateBitmap(srcBitmap, degree);
                 }
                 //矫正照片的旋转并写入原始文件路径以供上传
-                ImageUtils.saveBitmap(path, srcBitmap);
+                BitmapUtils.saveBitmap(path, srcBitmap);
                 if (srcBitmap != null)
                     srcBitmap.recycle();
                 emitter.onNext(path);
@@ -292,11 +292,11 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
             } else {
                 emitter.onError(new IOException("图片保存失败"));
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(savedPath -> {
                     File file = new File(savedPath);
-                    uploadPresenter.uploadPicture(file, clickedPosition);
+                    uploadPresenter.uploadImage(file, clickedPosition);
                 }, error -> {
                     showToast(error.getMessage());
                 });
@@ -365,7 +365,7 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
         } else {
             photoArray = urls;
         }
-        mPresenter.applyCompensation2(orderId, selectedReasons, otherReason, photoArray, reason);
+        presenter.applyCompensation2(orderId, selectedReasons, otherReason, photoArray, reason);
     }
 
     /**
@@ -425,11 +425,15 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
     }
 
     @Override
-    public void onUploadError(String msg) {
+    public void onReasonsEmpty() {
     }
 
     @Override
-    public void addUploadedPic(String url, int pos) {
+    public void onUploadFailed(String msg, int tag) {
+    }
+
+    @Override
+    public void onUploadSuccess(String url, int pos) {
         List<SelectPicBean> pics = picAdapter.getPics();
         SelectPicBean spb = new SelectPicBean(url, 1);
         // New pictures go just before the placeholder. At 10 items the placeholder is dropped,
@@ -442,17 +446,17 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         App.showToast(this,msg);
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
     @Override
-    public void showFailure(String msg, String tag) {
+    public void showError(String msg, String tag) {
         if (TextUtils.equals("uploadPic", tag)) {
             showToast(msg);
         } else {
@@ -470,7 +474,7 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
         outState.putLong("orderId", orderId);
     }
     @Override
-    public void showToastRes( int resId) {
+    public void showToast( int resId) {
         FragmentToastHelper.show(this, resId);
     }
 

@@ -39,8 +39,8 @@ public class EvaluateRecordActivity extends BaseZcActivity {
     }
 
     @Override
-    public void initViews() {
-        mTitleBar.setTitle(R.string.evaluate_title);
+    public void initData() {
+        windowHelper.setTitle(R.string.evaluate_title);
         fragments = new ArrayList<>();
         fragments.add(EvaluateToMeFragment.newInstance(0));
         fragments.add(EvaluateToConsumerFragment.newInstance(1));
@@ -60,7 +60,7 @@ public class EvaluateRecordActivity extends BaseZcActivity {
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
 
     }
 }

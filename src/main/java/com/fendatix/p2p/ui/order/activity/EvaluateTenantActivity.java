@@ -23,12 +23,12 @@ import com.fendatix.p2p.app.App;
 import com.fendatix.p2p.aspect.anno.NoFastClick;
 import com.fendatix.p2p.base.BaseZcActivity;
 import com.fendatix.p2p.ui.order.contract.OrderCancelContract;
-import com.fendatix.p2p.ui.order.presenter.EvaluatePresenter;
+import com.fendatix.p2p.ui.order.presenter.OwnerEvaluationPresenter;
 
 /**
  * 房客评价界面
  */
-public class EvaluateTenantActivity extends BaseZcActivity<EvaluatePresenter>
+public class EvaluateTenantActivity extends BaseZcActivity<OwnerEvaluationPresenter>
                                         implements OrderCancelContract.View2 {
 
     @BindView(R.id.tv_good_evaluate)
@@ -83,12 +83,12 @@ public class EvaluateTenantActivity extends BaseZcActivity<EvaluatePresenter>
     }
 
     @Override
-    public void showToastById(int resId) {
+    public void showToast(int resId) {
         FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToastById(int resId, String msg) {
+    public void showToast(int resId, String msg) {
         FragmentToastHelper.show(this, resId, msg);
     }
 
@@ -98,7 +98,7 @@ public class EvaluateTenantActivity extends BaseZcActivity<EvaluatePresenter>
     }
 
     @Override
-    public void showErrorMessage(String msg, String msgCode) {
+    public void showError(String msg, String msgCode) {
         showToast(msg);
     }
 
@@ -187,7 +187,7 @@ public class EvaluateTenantActivity extends BaseZcActivity<EvaluatePresenter>
             evaluatePoint = 1;
         }
         String evaluateContent = mEtEvaluate.getText().toString().trim();
-        presenter.evaluate(orderId, evaluatePoint, evaluateContent);
+        presenter.submitEvaluation(orderId, evaluatePoint, evaluateContent);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 import com.app.hubert.guide.model.HighlightOptions;
+import com.binaryfork.spanny.Spanny;
 import com.fendatix.lib.base.FragmentToastHelper;
 import com.fendatix.lib.dialog.AlertCommonDialog;
 import com.fendatix.lib.holder.ResultHolder;
@@ -125,7 +126,7 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
     private void initEvents() {
         //切换线操作
         mSbOperator.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // Until requestShareInfo delivers a bean the line state is unknown, so any toggle is
+            // Until loadOwnerPpCar delivers a bean the line state is unknown, so any toggle is
             // undone rather than acted on.
             if (carShareBean == null) {
                 //重置开关
@@ -135,7 +136,7 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
             confirmLineChange(carShareBean, isChecked);
         });
         //请求详情
-        presenter.requestShareInfo();
+        presenter.loadOwnerPpCar();
         showGuide();
     }
     /**
@@ -203,10 +204,10 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
         // Long.parseLong throws if the stored id is null or not numeric.
         if (isChecked) {
             //上线
-            presenter.upLine(Long.parseLong(PrefsHub.getReservedUserSlotB()));
+            presenter.upLine2(Long.parseLong(PrefsHub.getReservedUserSlotB()));
         } else {
             //下线
-            presenter.downLine(Long.parseLong(PrefsHub.getReservedUserSlotB()));
+            presenter.downLine2(Long.parseLong(PrefsHub.getReservedUserSlotB()));
         }
     }
 
@@ -272,7 +273,7 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         App.showToast(this, message);
     }
 
@@ -282,12 +283,12 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
     }
 
     @Override
-    public void showErrorMessage(String errorType, String errorMsg) {
+    public void showError(String errorType, String errorMsg) {
         showToast(errorType);
     }
 
     @Override
-    public void showCarShareInfo(OwnerPpCarShareBean carShareBean) {
+    public void showCarShare(OwnerPpCarShareBean carShareBean) {
         this.carShareBean = carShareBean;
         mTvTotalEarn.setText(String.valueOf(carShareBean.getAllEarn()));
         mTvYestodayEarn.setText(String.valueOf(carShareBean.getYesterdayEarn()));
@@ -312,9 +313,9 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
                 // The two spans are given dp values converted from dimension pixels, with the dip
                 // flag set to true, so the main text and the parenthetical hint scale with
                 // density.
-                com.a.a.a_2 style = new com.a.a.a_2("爱车待上线",
+                Spanny style = new Spanny("爱车待上线",
                         new AbsoluteSizeSpan((int) DensityUtils.px2dp(this,getResources().getDimension(R.dimen.w_30)),true));
-                style.a("（充电到上线标准自动上线）",
+                style.append("（充电到上线标准自动上线）",
                         new AbsoluteSizeSpan((int) DensityUtils.px2dp(this,getResources().getDimension(R.dimen.w_24)),true));
                 mTvStatus.setText(style);
             }
@@ -339,7 +340,7 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
     }
 
     @Override
-    public void onSubmitted() {
+    public void onShareActionDone() {
         // The switch has already been flipped by the user's tap, so inverting it with
         // setCheckedNoEvent undoes that flip without re-entering the listener and opening the
         // confirm dialog again.
@@ -347,7 +348,7 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
     }
 
     @Override
-    public void onLineResult(UpOrDownLineBean line, String msg) {
+    public void showUpOrDownLine(UpOrDownLineBean line, String msg) {
         // On success the bean is updated to state 1 locally, without a refetch, so the next toggle
         // will offer going offline. The ResultHolder(21) event is posted for other screens to
         // react to.
@@ -371,10 +372,10 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
     }
 
     @Override
-    public void onLineFailed(String msg) {
+    public void showShareTips(String msg) {
         //通知更新
         EventBusUtils.post(new ResultHolder(21));
-        presenter.requestShareInfo();
+        presenter.loadOwnerPpCar();
         showToast(msg);
     }
 
@@ -424,25 +425,25 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
                 .alwaysShow(false)
                 .addGuidePage(
                         GuidePage.newInstance()
-                                .addHighLight(windowHelper.getRightIconView(), HighLight.Shape.CIRCLE, guidePage3)
+                                .addHighLightWithOptions(windowHelper.getRightText(), HighLight.Shape.CIRCLE, guidePage3)
                                 .setLayoutRes(R.layout.view_guide_car_share, R.id.iv_know)
                                 .setEverywhereCancelable(false)
                                 .setEnterAnimation(in)
                                 .setExitAnimation(out)
                                 .setOnLayoutInflatedListener((view, controller) ->
-                                        view.findViewById(R.id.iv_know).setOnClickListener(v -> controller.b())
+                                        view.findViewById(R.id.iv_know).setOnClickListener(v -> controller.remove())
                                 )
                 )
                 .show();
     }
     @Override
     public void showToast(int strRes) {
-        FragmentToastHelper.showToast(this, strRes);
+        FragmentToastHelper.show(this, strRes);
     }
 
     @Override
-    public void showErrorWithCode(int code, String message) {
-        FragmentToastHelper.showErrorWithCode(this, code, message);
+    public void showToast(int code, String message) {
+        FragmentToastHelper.show(this, code, message);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class NoWorryCancelActivity extends BaseZcActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 
@@ -75,8 +75,8 @@ public class NoWorryCancelActivity extends BaseZcActivity {
     }
 
     @Override
-    public void initView() {
-        titleBar.setTitle(R.string.cancel_order_title);
+    public void initViews() {
+        windowHelper.setTitle(R.string.cancel_order_title);
 
         NoWorryCancelFragment noWorryCancelFragment = NoWorryCancelFragment.newInstance(orderId, cancelReasons, 2);
         // replace clears whatever fragment container_layout already holds instead of stacking

@@ -28,7 +28,7 @@ import com.fendatix.lib.holder.ResultHolder;
 import com.fendatix.lib.util.DateUtils;
 import com.fendatix.lib.util.EmptyUtils;
 import com.fendatix.lib.util.EventBusUtils;
-import com.fendatix.lib.util.PhoneUtils;
+import com.fendatix.lib.util.MaskUtil;
 import com.fendatix.lib.util.SplitUtils;
 import com.fendatix.lib.widget.NoDoubleClickButton;
 import com.fendatix.lib.widget.NoDoubleClickTextView;
@@ -43,7 +43,7 @@ import com.fendatix.p2p.bean.OwnerCancelOrderReasonBean;
 import com.fendatix.p2p.dialog.EvaluateRecordDialog;
 import com.fendatix.p2p.event.NameHolder;
 import com.fendatix.p2p.ui.order.contract.MoreContract;
-import com.fendatix.p2p.ui.order.contract.OrderDetailView;
+import com.fendatix.p2p.ui.order.contract.OrderDetailContract;
 import com.fendatix.p2p.ui.order.orderstatus.fragment.OrderStatusBeginCancelFragment;
 import com.fendatix.p2p.ui.order.orderstatus.fragment.OrderStatusCancelFragment;
 import com.fendatix.p2p.ui.order.orderstatus.fragment.OrderStatusCarUsingFragment;
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 订单详情页
  */
 @BindEventBus
-public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implements GeocodeSearch.OnGeocodeSearchListener, OrderDetailView.ViewCallback, MoreContract.ViewCallback {
+public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implements GeocodeSearch.OnGeocodeSearchListener, OrderDetailContract.OrderDetailView, MoreContract.View2 {
     private int status;
     private long orderId;
     private OrderDetailBean orderDetail;
@@ -138,10 +138,10 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     @OnClick({R.id.tv_rent_name})
     public void onClick(View v) {
         // The first tap only starts loading the group when it isn't known yet. Chat opens on a
-        // later tap, after onGroupIdLoaded has stored groupInfo.
+        // later tap, after showGroupId has stored groupInfo.
         if (v.getId() == R.id.tv_rent_name && orderDetail != null) {
             if (groupInfo == null) {
-                presenter.loadGroupId(orderDetail.getUserMobile(),
+                presenter.loadHxGroups(orderDetail.getUserMobile(),
                         orderDetail.getOffeMobile());
             } else {
                 startChat();
@@ -151,7 +151,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
 
     private void startChat() {
         // GroupDesc is split on the first comma into the "from" and "to" chat parties.
-        SplitUtils.Pair pair = SplitUtils.split(groupInfo.getGroupDesc(), ",");
+        SplitUtils.Pair2 pair = SplitUtils.split(groupInfo.getGroupDesc(), ",");
         Intent intent = new Intent(OrderDetailActivity.this, ChatActivity.class);
         intent.putExtra("chatType", 2);
         intent.putExtra("userId", groupInfo.getGroupId());
@@ -171,7 +171,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     }
 
     @Override
-    public void onFailure(String code, String description) {
+    public void showError(String code, String description) {
         showToast(code);
     }
 
@@ -179,7 +179,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
      * 请求取消订单
      */
     private void requestCancelOrder() {
-        presenter.loadCancelReasons(orderId);
+        presenter.loadCancelOrderReason(orderId);
     }
 
     /**
@@ -189,7 +189,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
         new AlertCommonDialog.AlertDialogBuilder(activity)
                 .setMessage("确定撤回取消订单？")
                 .setConfirmText("确定")
-                .setOnConfirmListener(() -> presenter.revokeCancel(orderId))
+                .setOnConfirmListener(() -> presenter.revokeCancelOrder(orderId))
                 .setCancelText("取消")
                 .setOnCancelListener(() -> {
                 })
@@ -204,7 +204,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     }
 
     @Override
-    public void onSubmitted() {
+    public void onOrderActionDone() {
         showToast("撤回成功");
         // Code 23 is also handled by onEventReceived here, so a successful revoke reloads this
         // page as well as any other subscriber.
@@ -212,7 +212,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     }
 
     @Override
-    public void onCancelReasonsLoaded(OwnerCancelOrderReasonBean ownerCancelOrderReasonBean) {
+    public void showCancelReason(OwnerCancelOrderReasonBean ownerCancelOrderReasonBean) {
         if (ownerCancelOrderReasonBean.getIsWorry() == 1) {
             if (EmptyUtils.isNotEmpty(ownerCancelOrderReasonBean.getList())) {
                 NoWorryCancelActivity.start(this, orderId, (ArrayList) ownerCancelOrderReasonBean.getList());
@@ -226,7 +226,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     }
 
     @Override
-    public void onOrderDetailLoaded(OrderDetailBean orderDetailBean) {
+    public void showOrderDetail(OrderDetailBean orderDetailBean) {
         orderDetail = orderDetailBean;
         status = orderDetail.getStatus();
         refreshByStatus(status);
@@ -244,12 +244,12 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     }
 
     @Override
-    public void onGroupIdLoaded(GroupIdBean groupIdBean) {
+    public void showGroupId(GroupIdBean groupIdBean) {
         groupInfo = groupIdBean;
     }
 
     @Override
-    public void onEvaluateRecordLoaded(EvaluateRecordBean evaluateRecordBean) {
+    public void showEvaluateRecord(EvaluateRecordBean evaluateRecordBean) {
         EvaluateRecordDialog.newInstance(evaluateRecordBean)
                 .show(getSupportFragmentManager(), null);
     }
@@ -257,7 +257,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     private void loadGroupInfo() {
         if (!TextUtils.isEmpty(orderDetail.getOffeMobile()) && !TextUtils
                 .isEmpty(orderDetail.getUserMobile())) {
-            presenter.loadGroupId(orderDetail.getUserMobile(),
+            presenter.loadHxGroups(orderDetail.getUserMobile(),
                     orderDetail.getOffeMobile());
         }
     }
@@ -271,9 +271,9 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
         switch (status) {
             case 0: {
                 if (isCancelAllowed()) {
-                    windowHelper.setRightButton("取消订单", v -> requestCancelOrder());
+                    windowHelper.setRightText("取消订单", v -> requestCancelOrder());
                 } else {
-                    windowHelper.hideRightButton();
+                    windowHelper.hideRight();
                 }
             }
             break;
@@ -281,9 +281,9 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
             case 12:
             case 1302: {
                 if (isCancelWindowOpen()) {
-                    windowHelper.setRightButton("申请赔偿", v -> applyCompensation());
+                    windowHelper.setRightText("申请赔偿", v -> applyCompensation());
                 } else {
-                    windowHelper.hideRightButton();
+                    windowHelper.hideRight();
                 }
             }
             break;
@@ -291,15 +291,15 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
             case 1602:
             case 1701:
             case 1702:
-                windowHelper.setRightButton("取消订单", v -> requestCancelOrder());
+                windowHelper.setRightText("取消订单", v -> requestCancelOrder());
                 break;
             case 701:
             case 708: {
-                windowHelper.setRightButton("撤回", v -> confirmCancelOrder());
+                windowHelper.setRightText("撤回", v -> confirmCancelOrder());
             }
             break;
             default: {
-                windowHelper.hideRightButton();
+                windowHelper.hideRight();
             }
             break;
         }
@@ -508,7 +508,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
         }
         mTvOrderId.setText("订单号: " + orderDetail.getOrderId());
         mTvStatus.setText(orderDetail.getStatusName());
-        mTvRentName.setText(PhoneUtils.mask(orderDetail.getUserMobile()));
+        mTvRentName.setText(MaskUtil.maskMiddle(orderDetail.getUserMobile()));
         mTvCarNo.setText(orderDetail.getCarNo());
 
         if (status == 8 || status == 10) {
@@ -803,7 +803,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     }
 
     @Override
-    public void refreshOrder() {
+    public void onMoreDone() {
         // 刷新订单
         presenter.loadOrderDetail(orderId);
     }
@@ -941,12 +941,12 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     }
 
     @Override
-    public void showMessage(int msgId) {
+    public void showToast(int msgId) {
         FragmentToastHelper.show(this, msgId);
     }
 
     @Override
-    public void showMessage(int msgId, String description) {
+    public void showToast(int msgId, String description) {
         FragmentToastHelper.show(this, msgId, description);
     }
 

@@ -57,7 +57,7 @@ public class OrderListActivity extends BaseZcActivity {
      * 页面下标 -> 对应的RadioButton id
      */
     private final Map<Integer, Integer> tabIdMap = new HashMap<Integer, Integer>() {{
-        // Page indexes 0..4 must follow the fragment order in initView and the tabTitles order.
+        // Page indexes 0..4 must follow the fragment order in initViews and the tabTitles order.
         // The map is read in both directions: index to button in onPageSelected, and button to
         // index in selectOrderFragment.
         put(0, R.id.rb_wait_handle);
@@ -77,13 +77,13 @@ public class OrderListActivity extends BaseZcActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 
     @Override
-    public void initView() {
-        titleBar.setTitle(R.string.orderlist_title);
+    public void initViews() {
+        windowHelper.setTitle(R.string.orderlist_title);
 
         fragments = new ArrayList<>();
         // Page index i holds status i+1. Index 0 holds status 1, and index 4 holds status 5.
@@ -145,6 +145,6 @@ public class OrderListActivity extends BaseZcActivity {
     public void refreshFragment(int index) {
         // Every page must be an OrderListStatusFragment, or this cast throws.
         OrderListStatusFragment codeFragment = (OrderListStatusFragment) adapter.getItem(index);
-        codeFragment.loadMore();
+        codeFragment.reload();
     }
 }

@@ -42,7 +42,7 @@ public class PayCompensationActivity extends BaseZcActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 
@@ -62,8 +62,8 @@ public class PayCompensationActivity extends BaseZcActivity {
     }
 
     @Override
-    public void initView() {
-        titleBar.setTitle("支付违约金");
+    public void initViews() {
+        windowHelper.setTitle("支付违约金");
 
         ResponsibleCancelFragment responsibleCancelFragment = ResponsibleCancelFragment.newInstance(orderId, waitPay, true);
         // replace clears any fragment already in container_layout instead of stacking another one.

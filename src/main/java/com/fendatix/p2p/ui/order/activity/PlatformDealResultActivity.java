@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Shows the platform's compensation ruling for one order, loaded by id through the presenter.
  */
-public class PlatformDealResultActivity extends BaseZcActivity<PlatformDealPresenter> implements PlatformDealContract.View {
+public class PlatformDealResultActivity extends BaseZcActivity<PlatformDealPresenter> implements PlatformDealContract.View2 {
     private long orderId;
     @BindView(R.id.iv_avatar)
     RoundedImageView mIvAvatar;
@@ -120,8 +120,8 @@ public class PlatformDealResultActivity extends BaseZcActivity<PlatformDealPrese
         // started.
         if (!TextUtils.isEmpty(deal.getHeader())){
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.icon_avatar)
-                    .b(R.drawable.icon_avatar);
+            options.placeholder(R.drawable.icon_avatar)
+                    .error(R.drawable.icon_avatar);
             GlideApp.with(App.getAppContext()).load(deal.getHeader()).apply(options).into(mIvAvatar);
         }
 
@@ -180,8 +180,8 @@ public class PlatformDealResultActivity extends BaseZcActivity<PlatformDealPrese
                     continue;
 
                 RequestOptions options = new RequestOptions();
-                options.a(R.drawable.icon_avatar)
-                        .b(R.drawable.icon_avatar);
+                options.placeholder(R.drawable.icon_avatar)
+                        .error(R.drawable.icon_avatar);
                 GlideApp.with(App.getAppContext()).load(images.get(i)).apply(options).into(image);
             }
         }
@@ -198,12 +198,12 @@ public class PlatformDealResultActivity extends BaseZcActivity<PlatformDealPrese
     }
 
     @Override
-    public void showResourceToast(int resourceId) {
-        FragmentToastHelper.showResourceToast(this, resourceId);
+    public void showToast(int resourceId) {
+        FragmentToastHelper.show(this, resourceId);
     }
 
     @Override
-    public void showCodeToast(int codeId, String message) {
-        FragmentToastHelper.showCodeToast(this, codeId, message);
+    public void showToast(int codeId, String message) {
+        FragmentToastHelper.show(this, codeId, message);
     }
 }

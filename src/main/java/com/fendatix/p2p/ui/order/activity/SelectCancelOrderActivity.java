@@ -12,7 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.fendatix.lib.base.CustomViewPagerAdapter;
-import com.fendatix.lib.util.TabUtils;
+import com.fendatix.lib.util.TabLayoutUtil;
 import com.fendatix.p2p.R;
 import com.fendatix.p2p.base.BaseZcActivity;
 import com.fendatix.p2p.bean.OwnerCancelOrderReasonBean;
@@ -114,7 +114,7 @@ public class SelectCancelOrderActivity extends BaseZcActivity {
             mViewpager.setAdapter(pagerAdapter);
             mTablayout.setupWithViewPager(mViewpager);
             //设置tab下标线的长度
-            TabUtils.setIndicator(mTablayout, 30);
+            TabLayoutUtil.setTabPadding(mTablayout, 30);
         }
     }
 

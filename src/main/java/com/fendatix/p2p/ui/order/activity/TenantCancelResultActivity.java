@@ -104,8 +104,8 @@ public class TenantCancelResultActivity extends BaseZcActivity {
                 // it.
                 if (!TextUtils.isEmpty(list.get(i))) {
                     RequestOptions options = new RequestOptions();
-                    options.a(R.drawable.icon_avatar)
-                            .b(R.drawable.icon_avatar);
+                    options.placeholder(R.drawable.icon_avatar)
+                            .error(R.drawable.icon_avatar);
                     GlideApp
                             .with(App.getInstance())
                             .load(list.get(i))

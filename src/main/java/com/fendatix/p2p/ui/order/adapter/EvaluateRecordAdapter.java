@@ -36,17 +36,17 @@ public class EvaluateRecordAdapter extends BaseRecyclerAdapter<EvaluateRecordBea
     }
 
     @Override
-    protected void onBindItem(SmartViewHolder holder, EvaluateRecordBean bean, int pos) {
+    protected void bindItem(SmartViewHolder holder, EvaluateRecordBean bean, int pos) {
         // The avatar is requested only when an icon URL is present. A null or empty URL skips the
         // Glide load.
         if (!TextUtils.isEmpty(bean.getIcon())) {
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.icon_avatar)
-                    .b(R.drawable.icon_avatar);
+            options.placeholder(R.drawable.icon_avatar)
+                    .error(R.drawable.icon_avatar);
             GlideApp.with(App.getContext())
                     .load(bean.getIcon())
                     .apply(options)
-                    .into(holder.getImageView(R.id.iv_avatar));
+                    .into(holder.findImageView(R.id.iv_avatar));
         }
 
         holder.setText(R.id.tv_nickname, bean.getName());
@@ -63,7 +63,7 @@ public class EvaluateRecordAdapter extends BaseRecyclerAdapter<EvaluateRecordBea
 
         holder.setText(R.id.tv_content, bean.getContent());
 
-        final TagFlowLayout flowLayout = (TagFlowLayout) holder.getView(R.id.flowlayout);
+        final TagFlowLayout flowLayout = (TagFlowLayout) holder.findView(R.id.flowlayout);
         if (mode == 0) {
             flowLayout.setVisibility(View.VISIBLE);
             if (EmptyUtils.isNotEmpty(bean.getTitleList())) {

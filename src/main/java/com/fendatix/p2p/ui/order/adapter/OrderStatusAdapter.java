@@ -29,7 +29,7 @@ public class OrderStatusAdapter extends BaseRecyclerAdapter<OrderDetailBean> {
     }
 
     @Override
-    protected void onBindItem(SmartViewHolder holder, OrderDetailBean bean, int pos) {
+    protected void bindItem(SmartViewHolder holder, OrderDetailBean bean, int pos) {
 
         holder.setText(R.id.tv_order, "订单号: " + bean.getOrderId());
 
@@ -67,12 +67,12 @@ public class OrderStatusAdapter extends BaseRecyclerAdapter<OrderDetailBean> {
 
         if (!TextUtils.isEmpty(bean.getRentalUserIcon())) {
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.icon_avatar)
-                    .b(R.drawable.icon_avatar);
+            options.placeholder(R.drawable.icon_avatar)
+                    .error(R.drawable.icon_avatar);
             GlideApp.with(App.getContext())
                     .load(bean.getRentalUserIcon())
                     .apply(options)
-                    .into(holder.getImageView(R.id.iv_avatar));
+                    .into(holder.findImageView(R.id.iv_avatar));
         }
 
         holder.setText(R.id.tv_nickname, bean.getConversionName());

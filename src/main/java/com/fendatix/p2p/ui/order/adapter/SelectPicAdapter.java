@@ -68,7 +68,7 @@ public class SelectPicAdapter extends RecyclerView.Adapter<SelectPicAdapter.View
 
         // Only an entry with a URL gets a transition name and an image load. The add-photo slot
         // appended in removePic has an empty URL.
-        if (!StringUtil.isEmptyString(bean.getUrl())) {
+        if (!StringUtil.isEmpty(bean.getUrl())) {
             // Transition names exist only from API 21 on. The position suffix keeps each cell's
             // name distinct.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -76,9 +76,9 @@ public class SelectPicAdapter extends RecyclerView.Adapter<SelectPicAdapter.View
             }
 
             RequestOptions options = new RequestOptions();
-            options.a(R.drawable.image_default)
-                    .b(R.drawable.image_default)
-                    .e();
+            options.placeholder(R.drawable.image_default)
+                    .error(R.drawable.image_default)
+                    .centerCrop();
             GlideApp.with(activity)
                     .load(bean.getUrl())
                     .apply(options)
@@ -93,13 +93,17 @@ public class SelectPicAdapter extends RecyclerView.Adapter<SelectPicAdapter.View
     }
 
     /**
-     * The file at url is deleted before the entry is dropped. Only removing index 8 appends a
-     * fresh type 0 add-photo slot.
+     * The file at url is deleted before the entry is dropped. When no type 0 add-photo slot is
+     * left (the grid was full), a fresh one is appended.
      */
     private void removePic(int position, String url) {
-        FileUtils.delete(url);
+        FileUtils.deleteFile(url);
         pics.remove(position);
-        if (position == 8) {
+        boolean hasAddSlot = false;
+        for (SelectPicBean pic : pics) {
+            hasAddSlot |= pic.getType() == 0;
+        }
+        if (!hasAddSlot) {
             pics.add(new SelectPicBean("", 0));
         }
         // A full refresh rebinds every cell, so each click listener gets its shifted position

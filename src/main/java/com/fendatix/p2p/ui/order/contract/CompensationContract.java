@@ -13,5 +13,10 @@ public interface CompensationContract {
         void onReasonsEmpty();
 
         void showCompensationReasons(List<CompensationReasonBean.ListBean> reasons);
+
+        /**
+         * The compensation claim was sent.
+         */
+        void onSubmitted();
     }
 }

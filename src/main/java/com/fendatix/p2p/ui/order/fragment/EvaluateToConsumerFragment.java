@@ -48,7 +48,7 @@ public class EvaluateToConsumerFragment extends BaseZcListFragment<EvaluatePrese
     @Override
     public void initPresenter() {
         presenter.attachView(this);
-        presenter.setType(recordType);
+        presenter.setEvaluateType(recordType);
     }
 
     @Override
@@ -56,7 +56,6 @@ public class EvaluateToConsumerFragment extends BaseZcListFragment<EvaluatePrese
         adapter = new EvaluateRecordAdapter(getActivity(), recordType, R.layout.item_my_evaluate_content);
     }
 
-    @Override
     public void onRetry() {
 
     }
@@ -69,7 +68,7 @@ public class EvaluateToConsumerFragment extends BaseZcListFragment<EvaluatePrese
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         App.showToast(getActivity(), msg);
     }
 
@@ -81,7 +80,7 @@ public class EvaluateToConsumerFragment extends BaseZcListFragment<EvaluatePrese
     @Override
     public void showError(String er, String msg) {
         // Only the first string is shown; msg is ignored.
-        toast(er);
+        showToast(er);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class EvaluateToMeFragment extends BaseZcListFragment<EvaluatePresenter, 
     @Override
     public void initPresenter() {
         presenter.attachView(this);
-        presenter.setType(recordType);
+        presenter.setEvaluateType(recordType);
     }
 
     @Override
@@ -50,7 +50,6 @@ public class EvaluateToMeFragment extends BaseZcListFragment<EvaluatePresenter, 
         adapter = new EvaluateRecordAdapter(getActivity(), recordType, R.layout.item_evaluate_content);
     }
 
-    @Override
     public void onRetry() {
 
     }
@@ -62,7 +61,7 @@ public class EvaluateToMeFragment extends BaseZcListFragment<EvaluatePresenter, 
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         App.showToast(getActivity(), msg);
     }
 
@@ -73,7 +72,7 @@ public class EvaluateToMeFragment extends BaseZcListFragment<EvaluatePresenter, 
 
     @Override
     public void showError(String er, String msg) {
-        toast(er);
+        showToast(er);
     }
 
     @Override

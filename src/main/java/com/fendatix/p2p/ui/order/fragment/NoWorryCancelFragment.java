@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 
 public class NoWorryCancelFragment extends BaseZcFragment<NoWorryCancelPresenter>
-        implements ActionContract.ActionView {
+        implements ActionContract.View2 {
     @BindView(R.id.listview)
     ListView mListView;
     @BindView(R.id.btn_submit)
@@ -100,7 +100,7 @@ public class NoWorryCancelFragment extends BaseZcFragment<NoWorryCancelPresenter
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         App.showToast(getActivity(), msg);
     }
 
@@ -111,12 +111,12 @@ public class NoWorryCancelFragment extends BaseZcFragment<NoWorryCancelPresenter
 
     @Override
     public void showError(String er, String msg) {
-        toast(er);
+        showToast(er);
     }
 
     @Override
     public void finishLoading() {
-        toast("提交成功");
+        showToast("提交成功");
         // ResultHolder(23) is the same event the responsible-cancel page posts after paying, so
         // listeners refresh the order.
         EventBusUtils.post(new ResultHolder(23));
@@ -146,7 +146,7 @@ public class NoWorryCancelFragment extends BaseZcFragment<NoWorryCancelPresenter
     public void onClick(View view) {
         ArrayList<OwnerCancelOrderReasonBean.ListBean> selectedReasons = getSelectedReasons();
         if (EmptyUtils.isEmpty(selectedReasons)) {
-            toast("请选择取消理由!");
+            showToast("请选择取消理由!");
             return;
         }
         // Ids are joined with commas and the trailing comma is cut, e.g. ids 3 and 7 give "3,7".
@@ -160,7 +160,7 @@ public class NoWorryCancelFragment extends BaseZcFragment<NoWorryCancelPresenter
         if (!TextUtils.isEmpty(showReasonIds)) {
             showReasonIds = showReasonIds.substring(0, showReasonIds.length() - 1);
         }
-        presenter.cancelOrder(orderId, cancelType, showReasonIds);
+        presenter.applyCancelOrder(orderId, cancelType, showReasonIds);
     }
 
     @Override
@@ -172,12 +172,12 @@ public class NoWorryCancelFragment extends BaseZcFragment<NoWorryCancelPresenter
     }
 
     @Override
-    public void showToastRes(int resource) {
-        FragmentToastHelper.showToastRes(this, resource);
+    public void showToast(int resource) {
+        FragmentToastHelper.show(this, resource);
     }
 
     @Override
-    public void showFailure(int stateCode, String msg) {
-        FragmentToastHelper.showFailure(this, stateCode, msg);
+    public void showToast(int stateCode, String msg) {
+        FragmentToastHelper.show(this, stateCode, msg);
     }
 }

@@ -10,7 +10,7 @@ import com.fendatix.p2p.base.BaseZcListFragment;
 import com.fendatix.p2p.bean.OrderDetailBean;
 import com.fendatix.p2p.ui.order.activity.OrderDetailActivity;
 import com.fendatix.p2p.ui.order.adapter.OrderStatusAdapter;
-import com.fendatix.p2p.ui.order.contract.OrderListContract;
+import com.fendatix.p2p.ui.order.contract.OrderStatusContract;
 import com.fendatix.p2p.ui.order.presenter.OrderListPresenter;
 
 /**
@@ -18,7 +18,7 @@ import com.fendatix.p2p.ui.order.presenter.OrderListPresenter;
  */
 
 public class OrderListStatusFragment extends BaseZcListFragment<OrderListPresenter, OrderStatusAdapter>
-        implements OrderListContract.OrderStatusView {
+        implements OrderStatusContract.OrderStatusView {
 
     //订单状态
     private int statusType = 1;
@@ -53,7 +53,7 @@ public class OrderListStatusFragment extends BaseZcListFragment<OrderListPresent
     @Override
     public void initPresenter() {
         presenter.attachView(this);
-        presenter.setType(statusType);
+        presenter.setStatus(statusType);
     }
 
     /**
@@ -83,13 +83,12 @@ public class OrderListStatusFragment extends BaseZcListFragment<OrderListPresent
         });
     }
 
-    @Override
     public void onRetry() {
 
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         App.showToast(getActivity(), msg);
     }
 
@@ -100,7 +99,7 @@ public class OrderListStatusFragment extends BaseZcListFragment<OrderListPresent
 
     @Override
     public void showError(String er, String msg) {
-        toast(er);
+        showToast(er);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.fendatix.p2p.ui.order.presenter.OrderCancelPresenter;
  */
 
 public class ResponsibleCancelFragment extends BaseZcFragment<OrderCancelPresenter>
-        implements MeContract.MeView, PayCancelContract.PayCancelView {
+        implements MeContract.MeView, PayCancelContract.View2 {
     @BindView(R.id.rb_zhifubao)
     RadioButton mRbZhifubao;
     @BindView(R.id.tv_wait_pay)
@@ -131,7 +131,7 @@ public class ResponsibleCancelFragment extends BaseZcFragment<OrderCancelPresent
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         App.showToast(getActivity(), msg);
     }
 
@@ -142,7 +142,7 @@ public class ResponsibleCancelFragment extends BaseZcFragment<OrderCancelPresent
 
     @Override
     public void showError(String er, String msg) {
-        toast(er);
+        showToast(er);
     }
 
     @OnClick({R.id.tv_standard, R.id.btn_submit})
@@ -150,29 +150,29 @@ public class ResponsibleCancelFragment extends BaseZcFragment<OrderCancelPresent
         if (view.getId() == R.id.tv_standard) {
             new AlertCommonDialog.AlertDialogBuilder(activity)
                     .setTitle("提示")
-                    .setContent("违约金收取比例为" + breachScale)
-                    .setPositiveText("确定")
-                    .setOnPositiveListener(() -> {
+                    .setMessage("违约金收取比例为" + breachScale)
+                    .setConfirmText("确定")
+                    .setOnConfirmListener(() -> {
                     }).show();
             return;
         }
         // One of the two payment buttons must be checked before anything is sent.
         if (!mRbAccout.isChecked() && !mRbZhifubao.isChecked()) {
-            toast("请选择支付方式");
+            showToast("请选择支付方式");
             return;
         }
         // Pay type 0 is the account balance and 1 is Alipay; the same mapping is used in
         // finishLoading and showPayCancel.
         if (directPay) {//一次性支付
             if (mRgPay.getCheckedRadioButtonId() == R.id.rb_accout) {
-                presenter.payCancel(orderId, 0);
+                presenter.confirmPayCancel(orderId, 0);
             } else if (mRgPay.getCheckedRadioButtonId() == R.id.rb_zhifubao) {
-                presenter.payCancel(orderId, 1);
+                presenter.confirmPayCancel(orderId, 1);
             }
         } else {
             // Otherwise the order is cancelled first, with type 1 and no reason ids; payment
             // follows in finishLoading.
-            presenter.cancelOrder(orderId, 1, "");
+            presenter.applyCancelOrder(orderId, 1, "");
         }
     }
 
@@ -203,9 +203,9 @@ public class ResponsibleCancelFragment extends BaseZcFragment<OrderCancelPresent
         // Runs after cancelOrder succeeds and pays with the selected method; if no button is
         // checked, nothing is sent.
         if (mRgPay.getCheckedRadioButtonId() == R.id.rb_accout) {
-            presenter.payCancel(orderId, 0);
+            presenter.confirmPayCancel(orderId, 0);
         } else if (mRgPay.getCheckedRadioButtonId() == R.id.rb_zhifubao) {
-            presenter.payCancel(orderId, 1);
+            presenter.confirmPayCancel(orderId, 1);
         }
     }
 
@@ -214,7 +214,7 @@ public class ResponsibleCancelFragment extends BaseZcFragment<OrderCancelPresent
         // A balance payment ends the page here; Alipay returns a charge string that must be handed
         // to the SDK.
         if (payType == 0) {
-            toast("支付成功");
+            showToast("支付成功");
             //订单全部支付成功
             EventBusUtils.post(new ResultHolder(23));
             getActivity().finish();
@@ -252,21 +252,21 @@ public class ResponsibleCancelFragment extends BaseZcFragment<OrderCancelPresent
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        toast("支付成功");
+                        showToast("支付成功");
                         EventBusUtils.post(new ResultHolder(23));
                         EventBusUtils.post(new ResultHolder(20));
                         getActivity().finish();
                     } else {
                         // 判断resultStatus 为非9000则代表可能支付失败
                         if (TextUtils.equals(resultStatus, "8000")) {
-                            toast("支付结果确认中");
+                            showToast("支付结果确认中");
                         }
                     }
                     break;
                 }
                 // No code shown here sends what 18.
                 case 18: {
-                    toast("检查结果为：" + msg.obj);
+                    showToast("检查结果为：" + msg.obj);
                     break;
                 }
             }
@@ -282,12 +282,12 @@ public class ResponsibleCancelFragment extends BaseZcFragment<OrderCancelPresent
     }
 
     @Override
-    public void showToastRes(int resource) {
-        FragmentToastHelper.showToastRes(this, resource);
+    public void showToast(int resource) {
+        FragmentToastHelper.show(this, resource);
     }
 
     @Override
-    public void showFailure(int stateCode, String msg) {
-        FragmentToastHelper.showFailure(this, stateCode, msg);
+    public void showToast(int stateCode, String msg) {
+        FragmentToastHelper.show(this, stateCode, msg);
     }
 }

@@ -15,7 +15,7 @@ public class BillingDetailPresenter extends BasePresenter<ChargingDetailContract
 
     public void loadChargingDetail(long orderId) {
         // Loading is hidden only in _onCompleted; _onError shows the message but does not hide it.
-        mView.showLoading("");
+        view.showLoading("");
 
         addSubscription(HttpManager.getApi()
                         .orderChargingDetial(URLHelper.orderChargingDetial(orderId)),
@@ -26,18 +26,18 @@ public class BillingDetailPresenter extends BasePresenter<ChargingDetailContract
                         // A response without data leaves the view unchanged, and the view is not
                         // told.
                         if (model != null) {
-                            mView.showChargingDetail(model);
+                            view.showChargingDetail(model);
                         }
                     }
 
                     @Override
                     protected void _onError(String msg) {
-                        mView.showError(msg, null);
+                        view.showError(msg, null);
                     }
 
                     @Override
                     protected void _onCompleted() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }

@@ -16,7 +16,7 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
      * Loads the list of compensation reasons to pick from.
      */
     public void loadCompensationReasons() {
-        mView.showLoading("");
+        view.showLoading("");
         addSubscription(HttpManager.getApi()
                         .compensationReason(URLHelper.compensationReason()),
                 new HttpSubscriber<BaseResponse<CompensationReasonBean>>() {
@@ -28,18 +28,18 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
                         // Reasons are shown only when the list has entries. An empty list leaves
                         // the view unchanged.
                         if (EmptyUtils.isNotEmpty(bean.getList())) {
-                            mView.showCompensationReasons(bean.getList());
+                            view.showCompensationReasons(bean.getList());
                         }
                     }
 
                     @Override
                     protected void _onError(String msg) {
-                        mView.showError(msg, null);
+                        view.showError(msg, null);
                     }
 
                     @Override
                     protected void _onCompleted() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
@@ -49,7 +49,7 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
      */
     public void applyCompensation2(long order_id, String compensation_types,
                                     String desc, String pic_Str, int type) {
-        mView.showLoading("");
+        view.showLoading("");
 
         addSubscription(HttpManager.getApi()
                         .applyCompensation(URLHelper.applyCompensation(order_id, compensation_types, desc, pic_Str, type)),
@@ -59,18 +59,18 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
                     protected void _onNext(BaseResponse t) {
                         // Any response reaching _onNext counts as applied; its body is not
                         // inspected.
-                        mView.onCompensationApplied();
+                        view.onSubmitted();
                     }
 
                     @Override
                     protected void _onError(String msg) {
-                        mView.showError(msg, null);
+                        view.showError(msg, null);
                     }
 
                     @Override
                     protected void _onCompleted() {
                         // Loading is hidden here only, not in _onError.
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }

@@ -33,22 +33,22 @@ public class EvaluatePresenter extends BaseListPresenter<EvaluateContract.Evalua
                     protected void _onNext(BaseResponse<PageResponse<EvaluateRecordBean>> t) {
                         // A response that is not a success shows the same load error as a
                         // transport failure.
-                        if (ListResponseHelper.isSuccess(t)) {
+                        if (ListResponseHelper.isValid(t)) {
                             boolean hasMore = ListResponseHelper.hasMore(t);
                             // a page after the first one is appended to the list
                             if (page > 0) {
-                                mView.appendData(ListResponseHelper.getList(t), hasMore);
+                                view.onLoadMoreData(ListResponseHelper.getList(t), hasMore);
                             } else {
-                                mView.setData(ListResponseHelper.getList(t), hasMore);
+                                view.onRefreshData(ListResponseHelper.getList(t), hasMore);
                             }
                         } else {
-                            mView.showLoadError();
+                            view.onLoadFailed();
                         }
                     }
 
                     @Override
                     protected void _onError(String msg) {
-                        mView.showLoadError();
+                        view.onLoadFailed();
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.fendatix.p2p.ui.order.presenter;
 
 import com.fendatix.lib.base.BasePresenter;
 import com.fendatix.lib.bean.BaseResponse;
+import com.fendatix.p2p.bean.OwnerApplyCancelOrderBean;
 import com.fendatix.p2p.http.HttpManager;
 import com.fendatix.p2p.http.HttpSubscriber;
 import com.fendatix.p2p.http.URLHelper;
@@ -12,27 +13,27 @@ import com.fendatix.p2p.ui.order.contract.ActionContract;
  */
 public class NoWorryCancelPresenter extends BasePresenter<ActionContract.View2> {
     public void applyCancelOrder(long orderId, int cause, String mark) {
-        mView.showLoading("");
+        view.showLoading("");
         addSubscription(HttpManager.getApi()
                         .ownerApplyCancelOrder(URLHelper.ownerApplyCancelOrder(orderId, cause, mark)),
-                new HttpSubscriber<BaseResponse>() {
+                new HttpSubscriber<BaseResponse<OwnerApplyCancelOrderBean>>() {
 
                     @Override
-                    protected void _onNext(BaseResponse t) {
+                    protected void _onNext(BaseResponse<OwnerApplyCancelOrderBean> t) {
                         // Any response reaching _onNext counts as success; its body is not
                         // inspected.
-                        mView.finishLoading();
+                        view.finishLoading();
                     }
 
                     @Override
                     protected void _onError(String msg) {
-                        mView.showError(msg, null);
+                        view.showError(msg, null);
                     }
 
                     @Override
                     protected void _onCompleted() {
                         // Loading is hidden here only, not in _onError.
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }

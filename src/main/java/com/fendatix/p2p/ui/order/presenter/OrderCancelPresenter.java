@@ -2,6 +2,7 @@ package com.fendatix.p2p.ui.order.presenter;
 
 import com.fendatix.lib.base.BasePresenter;
 import com.fendatix.lib.bean.BaseResponse;
+import com.fendatix.p2p.bean.OwnerApplyCancelOrderBean;
 import com.fendatix.p2p.bean.OwnerPayCancelBean;
 import com.fendatix.p2p.http.HttpManager;
 import com.fendatix.p2p.http.HttpSubscriber;
@@ -21,13 +22,13 @@ public class OrderCancelPresenter extends BasePresenter<PayCancelContract.View2>
             @Override
             protected void _onNext(BaseResponse<OwnerPayCancelBean> t) {
                 if (type == 0) {
-                    view.onPayCancelResult(type, (OwnerPayCancelBean) null);
+                    view.showPayCancel(type, (OwnerPayCancelBean) null);
                 } else {
                     OwnerPayCancelBean bean = t.getData();
                     // When data is missing for a non-zero type, onPayCancelResult is never called
                     // and only loading is hidden.
                     if (bean != null) {
-                        view.onPayCancelResult(type, bean);
+                        view.showPayCancel(type, bean);
                     }
                 }
             }
@@ -51,10 +52,10 @@ public class OrderCancelPresenter extends BasePresenter<PayCancelContract.View2>
     public void applyCancelOrder(long orderId, int reasonId, String remark) {
         view.showLoading("");
 
-        addSubscription(HttpManager.getApi().ownerApplyCancelOrder(URLHelper.ownerApplyCancelOrder(orderId, reasonId, remark)), new HttpSubscriber<BaseResponse>() {
+        addSubscription(HttpManager.getApi().ownerApplyCancelOrder(URLHelper.ownerApplyCancelOrder(orderId, reasonId, remark)), new HttpSubscriber<BaseResponse<OwnerApplyCancelOrderBean>>() {
             @Override
-            protected void _onNext(BaseResponse t) {
-                view.onApplyCancelSuccess();
+            protected void _onNext(BaseResponse<OwnerApplyCancelOrderBean> t) {
+                view.finishLoading();
             }
 
             @Override

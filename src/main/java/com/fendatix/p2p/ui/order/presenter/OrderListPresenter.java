@@ -8,13 +8,13 @@ import com.fendatix.p2p.bean.OrderDetailBean;
 import com.fendatix.p2p.http.HttpManager;
 import com.fendatix.p2p.http.HttpSubscriber;
 import com.fendatix.p2p.http.URLHelper;
-import com.fendatix.p2p.ui.order.contract.OrderListContract;
+import com.fendatix.p2p.ui.order.contract.OrderStatusContract;
 
 /**
  * Lists owner orders filtered by status; setStatus must be called before loading, or status stays
  * 0.
  */
-public class OrderListPresenter extends BaseListPresenter<OrderListContract.OrderStatusView> {
+public class OrderListPresenter extends BaseListPresenter<OrderStatusContract.OrderStatusView> {
 
     private int status;
 
@@ -33,12 +33,12 @@ public class OrderListPresenter extends BaseListPresenter<OrderListContract.Orde
             protected void _onNext(BaseResponse<PageResponse<OrderDetailBean>> t) {
                 if (ListResponseHelper.isValid(t)) {
                     boolean hasMore = ListResponseHelper.hasMore(t);
-                    // Page 0 replaces the list through onRefresh; any higher page appends through
-                    // onLoadMore.
+                    // Page 0 replaces the list through onRefreshData; any higher page appends through
+                    // onLoadMoreData.
                     if (page > 0) {
-                        view.onLoadMore(ListResponseHelper.getList(t), hasMore);
+                        view.onLoadMoreData(ListResponseHelper.getList(t), hasMore);
                     } else {
-                        view.onRefresh(ListResponseHelper.getList(t), hasMore);
+                        view.onRefreshData(ListResponseHelper.getList(t), hasMore);
                     }
                 } else {
                     // An invalid response and a network error both end in onLoadFailed, so the
@@ -71,9 +71,9 @@ public class OrderListPresenter extends BaseListPresenter<OrderListContract.Orde
                 if (ListResponseHelper.isValid(t)) {
                     boolean hasMore = ListResponseHelper.hasMore(t);
                     if (page > 0) {
-                        view.onLoadMore(ListResponseHelper.getList(t), hasMore);
+                        view.onLoadMoreData(ListResponseHelper.getList(t), hasMore);
                     } else {
-                        view.onRefresh(ListResponseHelper.getList(t), hasMore);
+                        view.onRefreshData(ListResponseHelper.getList(t), hasMore);
                     }
                 } else {
                     view.onLoadFailed();

@@ -9,13 +9,13 @@ import com.fendatix.p2p.bean.OwnerCancelOrderReasonBean;
 import com.fendatix.p2p.http.HttpManager;
 import com.fendatix.p2p.http.HttpSubscriber;
 import com.fendatix.p2p.http.URLHelper;
-import com.fendatix.p2p.ui.order.contract.OrderDetailView;
+import com.fendatix.p2p.ui.order.contract.OrderDetailContract;
 
 /**
  * Each load shows a loading indicator and hides it in _onCompleted, so the error path leaves
  * hiding to the view or base subscriber.
  */
-public class OrderPresenter extends BasePresenter<OrderDetailView.View2> {
+public class OrderPresenter extends BasePresenter<OrderDetailContract.OrderDetailView> {
 
     /**
      * Shows the owner's order detail; a response with null data is ignored, leaving the view
@@ -107,7 +107,7 @@ public class OrderPresenter extends BasePresenter<OrderDetailView.View2> {
         addSubscription(HttpManager.getApi().ownerRevokeCancelOrder(URLHelper.ownerRevokeCancelOrder(orderId)), new HttpSubscriber<BaseResponse>() {
             @Override
             protected void _onNext(BaseResponse t) {
-                view.onRevokeCancelSuccess();
+                view.onOrderActionDone();
             }
 
             @Override
@@ -132,7 +132,7 @@ public class OrderPresenter extends BasePresenter<OrderDetailView.View2> {
             protected void _onNext(BaseResponse<OwnerCancelOrderReasonBean> t) {
                 OwnerCancelOrderReasonBean cancelOrderReasonBean = t.getData();
                 if (cancelOrderReasonBean != null) {
-                    view.showCancelOrderReason(cancelOrderReasonBean);
+                    view.showCancelReason(cancelOrderReasonBean);
                 }
             }
 

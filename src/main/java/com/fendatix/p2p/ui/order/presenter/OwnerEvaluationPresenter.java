@@ -2,42 +2,41 @@ package com.fendatix.p2p.ui.order.presenter;
 
 import com.fendatix.lib.base.BasePresenter;
 import com.fendatix.lib.bean.BaseResponse;
-import com.fendatix.p2p.bean.UpdateBean;
 import com.fendatix.p2p.http.HttpManager;
 import com.fendatix.p2p.http.HttpSubscriber;
 import com.fendatix.p2p.http.URLHelper;
-import com.fendatix.p2p.ui.order.contract.OwnerEvaluationContract;
+import com.fendatix.p2p.ui.order.contract.OrderCancelContract;
 
 /**
  * Submits the owner's rating and note for one order.
  */
-public class OwnerEvaluationPresenter extends BasePresenter<OwnerEvaluationContract.View2> {
+public class OwnerEvaluationPresenter extends BasePresenter<OrderCancelContract.View2> {
 
     public void submitEvaluation(long orderId, int chartsRating, String evaluateNote) {
-        mView.showLoading("");
+        view.showLoading("");
 
         addSubscription(HttpManager.getApi()
                         .ownerEvaluation(URLHelper.ownerEvaluation(orderId, chartsRating, evaluateNote)),
-                new HttpSubscriber<BaseResponse<UpdateBean>>() {
+                new HttpSubscriber<BaseResponse>() {
 
                     @Override
                     protected void _onNext(BaseResponse t) {
                         // A null response is ignored. Any non-null one counts as submitted without
                         // its data being checked.
                         if (t != null) {
-                            mView.onSubmitted();
+                            view.onSubmitted();
                         }
                     }
 
                     @Override
                     protected void _onError(String msg) {
-                        mView.showError(msg, null);
+                        view.showError(msg, null);
                     }
 
                     @Override
                     protected void _onCompleted() {
                         // Loading is hidden here only, not in _onError.
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }

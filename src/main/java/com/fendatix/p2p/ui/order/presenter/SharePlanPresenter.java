@@ -15,7 +15,7 @@ import com.fendatix.p2p.ui.order.contract.SharePlanContract;
  */
 public class SharePlanPresenter extends BasePresenter<SharePlanContract.SharePlanView> {
     public void loadOwnerPpCar() {
-        mView.showLoading("");
+        view.showLoading("");
         addSubscription(HttpManager.getApi()
                         .getOwnerPpCarInt(URLHelper.getOwnerPpCarInt()),
                 new HttpSubscriber<BaseResponse<OwnerPpCarShareBean>>() {
@@ -25,24 +25,24 @@ public class SharePlanPresenter extends BasePresenter<SharePlanContract.SharePla
                         OwnerPpCarShareBean bean = t.getData();
                         // Null data leaves the view unchanged.
                         if (bean != null) {
-                            mView.showOwnerPpCar(bean);
+                            view.showCarShare(bean);
                         }
                     }
 
                     @Override
                     protected void _onError(String msg) {
-                        mView.showError(msg, null);
+                        view.showError(msg, null);
                     }
 
                     @Override
                     protected void _onCompleted() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
 
     public void upLine2(long orderId) {
-        mView.showLoading("");
+        view.showLoading("");
         // Both line changes send the stored token along with the order id.
         addSubscription(HttpManager.getApi()
                         .upLine(URLHelper.upLine(PrefsHub.getToken(), orderId)),
@@ -54,48 +54,48 @@ public class SharePlanPresenter extends BasePresenter<SharePlanContract.SharePla
                         // Going on line reports success only when data is present. Going off line
                         // reports it from the message alone.
                         if (bean != null) {
-                            mView.onUpLineSuccess(bean, t.getMessage());
+                            view.showUpOrDownLine(bean, t.getMessage());
                         }
                     }
 
                     @Override
                     protected void _onError(String msg) {
-                        mView.showError(msg, null);
+                        view.showError(msg, null);
                         // A failure reaches the view twice: the message first, then
-                        // onLineChangeFailed.
-                        mView.onLineChangeFailed();
+                        // onShareActionDone.
+                        view.onShareActionDone();
                     }
 
                     @Override
                     protected void _onCompleted() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
 
     public void downLine2(long orderId) {
-        mView.showLoading("");
+        view.showLoading("");
         addSubscription(HttpManager.getApi()
                         .downLine(URLHelper.downLine(PrefsHub.getToken(), orderId)),
-                new HttpSubscriber<BaseResponse<UpOrDownLineBean>>() {
+                new HttpSubscriber<BaseResponse>() {
 
                     @Override
-                    protected void _onNext(BaseResponse<UpOrDownLineBean> t) {
+                    protected void _onNext(BaseResponse t) {
                         // Any response reaching _onNext counts as success, even with null data.
-                        mView.onDownLineSuccess(t.getMessage());
+                        view.showShareTips(t.getMessage());
                     }
 
                     @Override
                     protected void _onError(String msg) {
-                        mView.showError(msg, null);
+                        view.showError(msg, null);
                         // Same order as going on line: the message first, then the failure
                         // callback.
-                        mView.onLineChangeFailed();
+                        view.onShareActionDone();
                     }
 
                     @Override
                     protected void _onCompleted() {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }

@@ -56,7 +56,7 @@ public class TemplateActivity extends BaseZcActivity<TemplatePresenter>
     }
 
     @Override
-    public void showToast24(String msg) {
+    public void showLoading(String msg) {
         // The loading message goes through the app-wide toast, which is why hideLoading cancels
         // that same toast.
         App.showToast(this, msg);
@@ -68,18 +68,18 @@ public class TemplateActivity extends BaseZcActivity<TemplatePresenter>
     }
 
     @Override
-    public void showMessage(String msg, String detail) {
+    public void showError(String msg, String detail) {
         // The detail argument is ignored and only msg is shown.
         showToast(msg);
     }
 
     @Override
-    public void showMessage(int resId) {
+    public void showToast(int resId) {
         FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showMessage(int layoutId, String msg) {
+    public void showToast(int layoutId, String msg) {
         FragmentToastHelper.show(this, layoutId, msg);
     }
 

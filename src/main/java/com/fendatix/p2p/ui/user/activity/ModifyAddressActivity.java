@@ -117,7 +117,7 @@ public class ModifyAddressActivity extends BaseZcActivity<ExtraInfoPresenter> im
             showToast("详细地址不能为空");
             return;
         }
-        presenter.modifyAddress(addressNew.trim());
+        presenter.updateExtraInfo(addressNew.trim());
     }
 
     private void setSubmitEnabled(boolean enabel) {
@@ -160,7 +160,7 @@ public class ModifyAddressActivity extends BaseZcActivity<ExtraInfoPresenter> im
     }
 
     @Override
-    public void showToast24(String msg) {
+    public void showLoading(String msg) {
         App.showToast(this, msg);
     }
 
@@ -170,7 +170,7 @@ public class ModifyAddressActivity extends BaseZcActivity<ExtraInfoPresenter> im
     }
 
     @Override
-    public void showMessage(String msg, String detail) {
+    public void showError(String msg, String detail) {
         showToast(msg);
     }
 
@@ -187,12 +187,12 @@ public class ModifyAddressActivity extends BaseZcActivity<ExtraInfoPresenter> im
     }
 
     @Override
-    public void showMessage(int resId) {
+    public void showToast(int resId) {
         FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showMessage(int layoutId, String msg) {
+    public void showToast(int layoutId, String msg) {
         FragmentToastHelper.show(this, layoutId, msg);
     }
 

@@ -31,7 +31,6 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.request.RequestOptions;
 import com.fendatix.lib.annotation.BindEventBus;
 import com.fendatix.lib.base.FragmentToastHelper;
-import com.fendatix.lib.base.PermissionCallback;
 import com.fendatix.lib.holder.ResultHolder;
 import com.fendatix.lib.util.EventBusUtils;
 import com.fendatix.lib.util.FileUtils;
@@ -44,9 +43,9 @@ import com.fendatix.p2p.app.App;
 import com.fendatix.p2p.base.BaseZcActivity;
 import com.fendatix.p2p.bean.AreaBean;
 import com.fendatix.p2p.bean.MeContentBean;
-import com.fendatix.p2p.common.ImageSourceDialog;
-import com.fendatix.p2p.common.contract.AvatarContract;
-import com.fendatix.p2p.common.presenter.AvatarPresenter;
+import com.fendatix.p2p.helper.PhoneCaller;
+import com.fendatix.p2p.helper.contract.ImageSourceDialog;
+import com.fendatix.p2p.helper.presenter.AvatarPresenter;
 import com.fendatix.p2p.event.TypedTextHolder;
 import com.fendatix.p2p.glide.GlideApp;
 import com.fendatix.p2p.sharedpre.PrefsHub;
@@ -55,6 +54,7 @@ import com.fendatix.p2p.ui.user.contract.UserInfoView;
 import com.fendatix.p2p.ui.user.profile.MemberInfoPresenter;
 import com.google.gson.Gson;
 import com.hyphenate.chatuidemo.DemoHelper;
+import com.hyphenate.easeui.ui.PermissionsListener;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.yalantis.ucrop.UCrop;
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 @BindEventBus
-public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implements AvatarContract.AvatarView, UserInfoView.UserInfoCallback {
+public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implements ImageSourceDialog.ImageSourceListener, UserInfoView.UserInfoCallback {
     /*头像*/
     @BindView(R.id.avatar_layout)
     FrameLayout mAvatarLayout;
@@ -142,16 +142,17 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
         presenter.attachView(this);
 
         avatarPresenter = new AvatarPresenter();
-        avatarPresenter.setCallback(this);
+        avatarPresenter.attachView(this);
     }
 
     @Override
     public void initData() {
         windowHelper.setTitle(R.string.userinfo_title);
 
-        // The intent extra replaces any copy restored from saved state, so the intent's value is
-        // what gets shown after a recreate.
-        userInfo = getIntent().getParcelableExtra("userInfo");
+        // A copy restored from saved state keeps its edits; the intent extra is used otherwise.
+        if (userInfo == null) {
+            userInfo = getIntent().getParcelableExtra("userInfo");
+        }
         onSubmitted();
 
         loadAreaData();
@@ -266,8 +267,13 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
 
     //更新用户名
     @Override
-    public void onNameSaved(String name) {
+    public void onUploadSuccess(String name, int tag) {
         presenter.updateMemberName(name);
+    }
+
+    @Override
+    public void onUploadFailed(String msg, int tag) {
+        showToast(msg);
     }
 
     @Override
@@ -291,14 +297,14 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
      * 显示图片来源选择对话框
      */
     private void showAvatarSourceDialog() {
-        ImageSourceDialog.show(UserInfoActivity.this, 0, new ImageSourceDialog.ImageSourceListener() {
+        PhoneCaller.showPhotoSelectDialog(UserInfoActivity.this, 0, new PhoneCaller.PhotoSelectListener() {
             @Override
-            public void onCamera(int id) {
+            public void onTakePhoto(int id) {
                 takePhoto();
             }
 
             @Override
-            public void onGallery(int id) {
+            public void onSelectPhoto(int id) {
                 pickFromGallery();
             }
         });
@@ -311,7 +317,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
         if (!isExternalStorageReady())
             return;
 
-        checkAndRequestPermissions(new String[]{Manifest.permission.CAMERA}, new PermissionCallback() {
+        requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionsListener() {
             @Override
             public void onGranted() {
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -324,7 +330,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
                     // returns no data when EXTRA_OUTPUT is set.
                     cameraImagePath = mP.getAbsolutePath();
 
-                    Uri uriForFile = FileProvider.getUriForFile(activityContext, "com.fendatix.p2p.provider.fileprovider", mP);
+                    Uri uriForFile = FileProvider.getUriForFile(activity, "com.fendatix.p2p.provider.fileprovider", mP);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);
                     // Lets the camera app write the photo into this app's file through the content
@@ -346,7 +352,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
                 // A toast-free dialog is shown only when the denial is permanent. A one-time
                 // denial is silent.
                 if (always) {
-                    showPermissionDialog("相机权限已被禁止", false);
+                    showTipDialog("相机权限已被禁止", false);
                 }
             }
         });
@@ -443,7 +449,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
     private void uploadAvatarFile(String avatarPath) {
         File file = new File(avatarPath);
         if (file.exists()) {
-            avatarPresenter.uploadAvatar(file);
+            avatarPresenter.uploadImage(file, 0);
         }
     }
 
@@ -515,28 +521,27 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
     }
 
     @Override
-    public void showAppMsg(int appMsgRes) {
+    public void showToast(int appMsgRes) {
         FragmentToastHelper.show(this, appMsgRes);
     }
 
-    @Override
     public void showAppMsg(String msg, int appMsgRes) {
 
     }
 
     @Override
-    public void showAppMsg(int appMsgRes, String customContent) {
+    public void showToast(int appMsgRes, String customContent) {
         FragmentToastHelper.show(this, appMsgRes, customContent);
     }
 
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         App.showToast(this, msg);
     }
 
     @Override
-    public void dismissMessage() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
@@ -604,17 +609,17 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
                 presenter.updateMemberAddress(String.valueOf(cityCode));
             })
 
-                    .a("城市选择")
-                    .a(R.color.sel_pickview_cancel_color)
-                    .c(resolveColor(R.color.global_line_color))
-                    .d(resolveColor(R.color.global_content_text_color))
-                    .b(20)
-                    .a();
+                    .setTitleText("城市选择")
+                    .setCancelColor(R.color.sel_pickview_cancel_color)
+                    .setDividerColor(resolveColor(R.color.global_line_color))
+                    .setTextColorCenter(resolveColor(R.color.global_content_text_color))
+                    .setContentTextSize(20)
+                    .build();
 
-            areaPicker.a(placeList, cityNames, districtNames);
+            areaPicker.setPicker(placeList, cityNames, districtNames);
         }
 
-        areaPicker.e();
+        areaPicker.show();
     }
 
     /**

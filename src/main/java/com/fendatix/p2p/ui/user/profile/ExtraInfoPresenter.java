@@ -6,13 +6,13 @@ import com.fendatix.p2p.http.HttpManager;
 import com.fendatix.p2p.http.HttpSubscriber;
 import com.fendatix.p2p.http.URLHelper;
 import com.fendatix.p2p.sharedpre.PrefsHub;
-import com.fendatix.p2p.ui.user.contract.UserAddressContract;
+import com.fendatix.p2p.ui.user.contract.UserAddressView;
 
 /**
  * Presenter that sends only the address field of the member-info update; the other fields go as
  * empty strings.
  */
-public class ExtraInfoPresenter extends BasePresenter<UserAddressContract.View> {
+public class ExtraInfoPresenter extends BasePresenter<UserAddressView.UserAddressCallback> {
     public void updateExtraInfo(String address) {
         String token = PrefsHub.getToken();
         view.showLoading("");

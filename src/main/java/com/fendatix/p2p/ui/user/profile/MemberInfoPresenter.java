@@ -6,13 +6,13 @@ import com.fendatix.p2p.http.HttpManager;
 import com.fendatix.p2p.http.HttpSubscriber;
 import com.fendatix.p2p.http.URLHelper;
 import com.fendatix.p2p.sharedpre.PrefsHub;
-import com.fendatix.p2p.ui.user.contract.UserInfoContract;
+import com.fendatix.p2p.ui.user.contract.UserInfoView;
 
 /**
  * Each method fills exactly one slot of updateMemberInfo and reports through its own view
  * callback.
  */
-public class MemberInfoPresenter extends BasePresenter<UserInfoContract.View> {
+public class MemberInfoPresenter extends BasePresenter<UserInfoView.UserInfoCallback> {
     public void updateMemberName(String name) {
         view.showLoading("");
         String token = PrefsHub.getToken();

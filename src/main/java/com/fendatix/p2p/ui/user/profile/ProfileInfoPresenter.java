@@ -6,12 +6,12 @@ import com.fendatix.p2p.http.HttpManager;
 import com.fendatix.p2p.http.HttpSubscriber;
 import com.fendatix.p2p.http.URLHelper;
 import com.fendatix.p2p.sharedpre.PrefsHub;
-import com.fendatix.p2p.ui.user.contract.UserNameContract;
+import com.fendatix.p2p.ui.user.contract.UserNameView;
 
 /**
  * Presenter that sends only the user name as the third argument of the member-info update.
  */
-public class ProfileInfoPresenter extends BasePresenter<UserNameContract.View> {
+public class ProfileInfoPresenter extends BasePresenter<UserNameView.UserNameCallback> {
     public void updateProfileInfo(String userName) {
         String token = PrefsHub.getToken();
         view.showLoading("");

@@ -44,7 +44,6 @@ import com.fendatix.p2p.base.BaseZcActivity;
 import com.fendatix.p2p.bean.CarLogDetailBean;
 import com.fendatix.p2p.ui.carservice.carlog.contract.CarLogContract;
 import com.fendatix.p2p.ui.carservice.carlog.presenter.CarLogDetailPresenter;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Shows one trip log: the route on a map, reverse-geocoded start and end addresses, and trip
@@ -143,7 +142,7 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
                     AMapLocation location = (AMapLocation) msg.obj;
                 } catch (Exception e) {
                     // A failed cast of msg.obj is reported as a location failure.
-                    showMessage("定位失败");
+                    showToast("定位失败");
                 }
             }
         }
@@ -165,7 +164,7 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
         } catch (Exception e) {
             // The client or option setup can throw; it is reported as a location failure rather
             // than crashing onCreate.
-            showMessage("定位失败");
+            showToast("定位失败");
         }
     }
 
@@ -256,7 +255,7 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
             handler.sendMessage(msg);
         } else {
             // A null location is treated as GPS being off.
-            showMessage("定位失败，请打开GPS后重新定位！");
+            showToast("定位失败，请打开GPS后重新定位！");
         }
     }
 
@@ -304,17 +303,17 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
                     walkRouteOverlay.showNodeIcons();
                     addMarkers(walkRouteResult.getStartPos(), walkRouteResult.getTargetPos());
                 } else {
-                    showMessage(getString(R.string.amap_errcode_no_result));
+                    showToast(getString(R.string.amap_errcode_no_result));
                 }
             } else {
-                showMessage(getString(R.string.amap_errcode_no_result));
+                showToast(getString(R.string.amap_errcode_no_result));
             }
         } else if (errorCode == 1001 || errorCode == 1002) {
-            showMessage(this.getString(R.string.amap_errcode_key_wrong));
+            showToast(this.getString(R.string.amap_errcode_key_wrong));
         } else if (errorCode == 1802 || errorCode == 1804 || errorCode == 1806) {
-            showMessage(this.getString(R.string.amap_errcode_net_error));
+            showToast(this.getString(R.string.amap_errcode_net_error));
         } else {
-            showMessage(getString(R.string.amap_errcode_other) + errorCode);
+            showToast(getString(R.string.amap_errcode_other) + errorCode);
         }
     }
 
@@ -352,18 +351,18 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
                     mTvDestination.setText(addressName);
                 }
             } else {
-                showMessage(getString(R.string.amap_errcode_no_result));
+                showToast(getString(R.string.amap_errcode_no_result));
             }
         } else if (errorCode == 1001 ||
                 errorCode == 1002) {
-            showMessage(this.getString(R.string.amap_errcode_key_wrong));
+            showToast(this.getString(R.string.amap_errcode_key_wrong));
         } else if (errorCode == 1802 ||
                 errorCode == 1804 ||
                 errorCode == 1806) {
-            showMessage(this.getString(R.string.amap_errcode_net_error));
+            showToast(this.getString(R.string.amap_errcode_net_error));
         } else {
 
-            showMessage(getString(R.string.amap_errcode_other) + errorCode);
+            showToast(getString(R.string.amap_errcode_other) + errorCode);
         }
     }
 
@@ -373,7 +372,7 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         App.showToast(this, msg);
     }
 
@@ -384,7 +383,7 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
 
     @Override
     public void showError(String errorMsg, String tag) {
-        showMessage(errorMsg);
+        showToast(errorMsg);
     }
 
     @Override
@@ -418,7 +417,7 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
     }
 
     /**
-     * Minutes as text to an "XhYm" label; e.g. "135" → "2h15.0m", "60" → "1h", "45" → "45m".
+     * Minutes as text to an "XhYm" label; e.g. "135" → "2h15m", "60" → "1h", "45" → "45m".
      */
     private void showUseTime(String time) {
         if (TextUtils.isEmpty(time)) {
@@ -430,8 +429,7 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
             double subtract = ArithmeticUtils.subtract2(timeDouble, 60);
             if (subtract > 0) {
                 int timeHour = (int) (timeDouble / 60);
-                // timeDouble is a double, so the minute part keeps a decimal, such as 15.0.
-                double timeMinute = timeDouble % 60;
+                int timeMinute = (int) (timeDouble % 60);
                 mTvUseTime.setText(timeHour + "h" + timeMinute + "m");
             } else {
                 if (ArithmeticUtils.subtract2(timeDouble, 60) == 0) {
@@ -442,18 +440,18 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
             }
         } catch (Exception e) {
             // Unparseable input leaves the label unchanged.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
     }
 
     @Override
     public void showToast(int resId) {
-        FragmentToastHelper.showToast(this, resId);
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showError(int errorId, String tag) {
-        FragmentToastHelper.showToast(this, errorId, tag);
+    public void showToast(int errorId, String tag) {
+        FragmentToastHelper.show(this, errorId, tag);
     }
 }

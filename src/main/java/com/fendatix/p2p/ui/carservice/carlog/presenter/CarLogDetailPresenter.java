@@ -17,7 +17,7 @@ public class CarLogDetailPresenter extends BasePresenter<CarLogContract.CarLogVi
 
     public void loadDetail(final long recordId) {
 
-        view.showToast("");
+        view.showLoading("");
 
         // The request carries the stored token together with the record id, and the subscription
         // is registered with the presenter.

@@ -50,7 +50,7 @@ public class OrderStatusBeginCancelFragment extends BaseZcFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         finishLoading();
     }
 
@@ -61,7 +61,6 @@ public class OrderStatusBeginCancelFragment extends BaseZcFragment {
         }
     }
 
-    @Override
     public void initListener() {
 
     }

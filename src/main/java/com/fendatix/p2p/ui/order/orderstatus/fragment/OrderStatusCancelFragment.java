@@ -69,7 +69,7 @@ public class OrderStatusCancelFragment extends BaseZcFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         finishLoading();
     }
 
@@ -94,7 +94,6 @@ public class OrderStatusCancelFragment extends BaseZcFragment {
         }
     }
 
-    @Override
     public void initListener() {
 
     }

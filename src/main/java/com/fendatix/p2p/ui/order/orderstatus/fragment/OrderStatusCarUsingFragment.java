@@ -73,7 +73,7 @@ public class OrderStatusCarUsingFragment extends BaseZcFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         finishLoading();
     }
 
@@ -99,12 +99,11 @@ public class OrderStatusCarUsingFragment extends BaseZcFragment {
             mTvGetPhotoCount.setText(getPictures);
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawableById(R.drawable.icon_arrow_light_grey), null);
+            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
             mTvGetPhotoCount.setText(getPictures);
         }
     }
 
-    @Override
     public void initListener() {
 
     }

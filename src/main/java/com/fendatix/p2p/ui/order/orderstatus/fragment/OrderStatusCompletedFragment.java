@@ -82,7 +82,7 @@ public class OrderStatusCompletedFragment extends BaseZcFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         finishLoading();
     }
 
@@ -107,7 +107,7 @@ public class OrderStatusCompletedFragment extends BaseZcFragment {
             mTvGetPhotoCount.setText(getPictures);
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawableById(R.drawable.icon_arrow_light_grey), null);
+            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
             mTvGetPhotoCount.setText(getPictures);
         }
 
@@ -118,7 +118,7 @@ public class OrderStatusCompletedFragment extends BaseZcFragment {
             mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             mTvReturnPhotoCount.setText(returnPictures);
-            mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawableById(R.drawable.icon_arrow_light_grey), null);
+            mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
         }
         // A zero or negative amount hides the claim row entirely, and with it the tap that opens
         // the claim result screen.
@@ -131,7 +131,6 @@ public class OrderStatusCompletedFragment extends BaseZcFragment {
         }
     }
 
-    @Override
     public void initListener() {
 
     }

@@ -93,7 +93,7 @@ public class OrderStatusEvaluateFragment extends BaseZcFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         showOrderDetail();
     }
 

@@ -89,7 +89,7 @@ public class OrderStatusPayOvertimeFeeFragment extends BaseZcFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         showOrderDetail();
     }
 

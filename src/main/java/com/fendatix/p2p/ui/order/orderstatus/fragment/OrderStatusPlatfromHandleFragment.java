@@ -116,7 +116,7 @@ public class OrderStatusPlatfromHandleFragment extends BaseZcFragment {
             mTvGetPhotoCount.setText(getPictureString);
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, getCompatDrawable(R.drawable.icon_arrow_light_grey), null);
+            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
             mTvGetPhotoCount.setText(getPictureString);
         }
         String returnPictureString = OrderDetailActivity.formatPhotoCount(orderDetailBean.getReturnPictures());
@@ -124,7 +124,7 @@ public class OrderStatusPlatfromHandleFragment extends BaseZcFragment {
             mTvReturnPhotoCount.setText(returnPictureString);
             mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, getCompatDrawable(R.drawable.icon_arrow_light_grey), null);
+            mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
             mTvReturnPhotoCount.setText(returnPictureString);
         }
         // A zero or negative amount hides the whole compensation row. For example, 12.5 shows

@@ -85,9 +85,9 @@ public class OrderStatusRenewConfirmFragment extends BaseZcFragment<OrderReceive
 
     @Override
     public void initPresenter() {
-        // mPresenter must already exist here. Attaching it lets it call back onMoreDone and the
+        // presenter must already exist here. Attaching it lets it call back onMoreDone and the
         // toast and error methods.
-        mPresenter.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class OrderStatusRenewConfirmFragment extends BaseZcFragment<OrderReceive
             mTvGetPhotoCount.setText(getPictureString);
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, getCompatDrawable(R.drawable.icon_arrow_light_grey), null);
+            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
             mTvGetPhotoCount.setText(getPictureString);
         }
     }
@@ -126,10 +126,10 @@ public class OrderStatusRenewConfirmFragment extends BaseZcFragment<OrderReceive
             case R.id.btn_operator_agree:
                 // Agree and decline differ only in the last argument, 1 versus 0. The middle
                 // argument is the same for both.
-                mPresenter.receiveOrder(orderId, 2, 1);
+                presenter.receiveOrder(orderId, 2, 1);
                 break;
             case R.id.btn_operator_not_agree:
-                mPresenter.receiveOrder(orderId, 2, 0);
+                presenter.receiveOrder(orderId, 2, 0);
                 break;
             default:
                 break;
@@ -138,33 +138,33 @@ public class OrderStatusRenewConfirmFragment extends BaseZcFragment<OrderReceive
 
     @Override
     public void onMoreDone() {
-        // Only success is broadcast, as result code 23. Failures go to onError and handleCode
+        // Only success is broadcast, as result code 23. Failures go to showError and showToast
         // instead.
         EventBusUtils.post(new ResultHolder(23));
     }
 
     @Override
-    public void showToast(String message) {
+    public void showLoading(String message) {
         App.showToast(getActivity(), message);
     }
 
     @Override
-    public void hideToast() {
+    public void hideLoading() {
         App.cancelToast();
     }
 
     @Override
-    public void onError(String message, String address) {
-        showShortToast(message);
+    public void showError(String message, String address) {
+        showToast(message);
     }
 
     @Override
-    public void handleCode(int code) {
-        FragmentToastHelper.handleCode(this, code);
+    public void showToast(int code) {
+        FragmentToastHelper.show(this, code);
     }
 
     @Override
-    public void handleCode(int code, String message) {
-        FragmentToastHelper.handleCode(this, code, message);
+    public void showToast(int code, String message) {
+        FragmentToastHelper.show(this, code, message);
     }
 }

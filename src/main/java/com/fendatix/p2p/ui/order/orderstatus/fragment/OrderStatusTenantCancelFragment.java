@@ -66,7 +66,7 @@ public class OrderStatusTenantCancelFragment extends
 
     @Override
     public void initPresenter() {
-        mPresenter.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class OrderStatusTenantCancelFragment extends
         if (view.getId() == R.id.btn_operator_agree) {
             // Both buttons send the same second argument; only the last one differs, 1 for agree
             // and 0 for not agree.
-            mPresenter.receiveOrder(orderDetail.getOrderId(), 4, 1);
+            presenter.receiveOrder(orderDetail.getOrderId(), 4, 1);
         } else if (view.getId() == R.id.btn_operator_not_agree) {
-            mPresenter.receiveOrder(orderDetail.getOrderId(), 4, 0);
+            presenter.receiveOrder(orderDetail.getOrderId(), 4, 0);
         } else if (view.getId() == R.id.reason_layout) {
             TenantCancelResultActivity.start(getActivity(), orderDetail);
         }
@@ -119,28 +119,28 @@ public class OrderStatusTenantCancelFragment extends
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         App.showToast(getActivity(), msg);
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         // Dismissing loading here cancels the app toast.
         App.cancelToast();
     }
 
     @Override
-    public void showErrorDialog(String msg, String code) {
-        showErrorMessage(msg);
+    public void showError(String msg, String code) {
+        showToast(msg);
     }
 
     @Override
-    public void showToastRes(int msgRes) {
-        FragmentToastHelper.showToastRes(this, msgRes);
+    public void showToast(int msgRes) {
+        FragmentToastHelper.show(this, msgRes);
     }
 
     @Override
-    public void showToastResWithText(int msgRes, String msg) {
-        FragmentToastHelper.showToastResWithText(this, msgRes, msg);
+    public void showToast(int msgRes, String msg) {
+        FragmentToastHelper.show(this, msgRes, msg);
     }
 }

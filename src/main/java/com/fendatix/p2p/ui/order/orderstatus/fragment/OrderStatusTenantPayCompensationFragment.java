@@ -114,7 +114,7 @@ public class OrderStatusTenantPayCompensationFragment extends BaseZcFragment {
             mTvGetPhotoCount.setText(getPhotoText);
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, getResDrawable(R.drawable.icon_arrow_light_grey), null);
+            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
             mTvGetPhotoCount.setText(getPhotoText);
         }
         String returnPhotoText = OrderDetailActivity.formatPhotoCount(orderDetail.getReturnPictures());
@@ -122,7 +122,7 @@ public class OrderStatusTenantPayCompensationFragment extends BaseZcFragment {
             mTvReturnPhotoCount.setText(returnPhotoText);
             mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, getResDrawable(R.drawable.icon_arrow_light_grey), null);
+            mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
             mTvReturnPhotoCount.setText(returnPhotoText);
         }
         // The compensation row shows only for a positive amount; zero or less hides it.

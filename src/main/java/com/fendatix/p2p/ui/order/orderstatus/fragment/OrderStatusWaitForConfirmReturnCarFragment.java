@@ -115,7 +115,7 @@ public class OrderStatusWaitForConfirmReturnCarFragment extends BaseZcFragment {
             mTvGetPhotoCount.setText(getPhotoText);
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, getResDrawable(R.drawable.icon_arrow_light_grey), null);
+            mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
             mTvGetPhotoCount.setText(getPhotoText);
         }
         String returnPhotoText = OrderDetailActivity.formatPhotoCount(orderDetail.getReturnPictures());
@@ -123,7 +123,7 @@ public class OrderStatusWaitForConfirmReturnCarFragment extends BaseZcFragment {
             mTvReturnPhotoCount.setText(returnPhotoText);
             mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, getResDrawable(R.drawable.icon_arrow_light_grey), null);
+            mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
             mTvReturnPhotoCount.setText(returnPhotoText);
         }
     }
@@ -186,6 +186,7 @@ public class OrderStatusWaitForConfirmReturnCarFragment extends BaseZcFragment {
             // Code 22 must carry a NameHolder; any other value type throws ClassCastException
             // here.
             NameHolder nameHolder = (NameHolder) result.getValue();
+            locationTitle = nameHolder.getName();
             mTvCarLocation.setText(nameHolder.getName());
         }
     }

@@ -55,7 +55,7 @@ public class OrderStatusWaitForOwnerConfirmFragment extends BaseZcFragment<Order
 
     @Override
     public void initPresenter() {
-        mPresenter.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -64,7 +64,6 @@ public class OrderStatusWaitForOwnerConfirmFragment extends BaseZcFragment<Order
     }
 
     private void finishLoading() {
-        mPresenter.attachView(this);
     }
 
     @OnClick({ R.id.btn_operator_agree, R.id.btn_operator_not_agree })
@@ -73,10 +72,10 @@ public class OrderStatusWaitForOwnerConfirmFragment extends BaseZcFragment<Order
         // differs between the two calls.
         if (view.getId() == R.id.btn_operator_agree) {
             //车主同意接单
-            mPresenter.receiveOrder(orderId, 1, 1);
+            presenter.receiveOrder(orderId, 1, 1);
         } else {
             //车主不同意接单
-            mPresenter.receiveOrder(orderId, 1, 0);
+            presenter.receiveOrder(orderId, 1, 0);
         }
     }
 
@@ -87,18 +86,18 @@ public class OrderStatusWaitForOwnerConfirmFragment extends BaseZcFragment<Order
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         App.showToast(getActivity(), message);
     }
 
     @Override
     public void hideLoading() {
-        // Cancels the current App toast, including one shown by showMessage.
+        // Cancels the current App toast, including one shown by showLoading.
         App.cancelToast();
     }
 
     @Override
-    public void showErrorMessage(String message, String type) {
+    public void showError(String message, String type) {
         // The type argument is ignored, so every error is shown the same way.
         showToast(message);
     }
@@ -115,12 +114,12 @@ public class OrderStatusWaitForOwnerConfirmFragment extends BaseZcFragment<Order
     }
 
     @Override
-    public void showMessageRes(int resourceId) {
-        FragmentToastHelper.showMessageRes(this, resourceId);
+    public void showToast(int resourceId) {
+        FragmentToastHelper.show(this, resourceId);
     }
 
     @Override
-    public void showMessageRes(int resourceId, String message) {
-        FragmentToastHelper.showMessageRes(this, resourceId, message);
+    public void showToast(int resourceId, String message) {
+        FragmentToastHelper.show(this, resourceId, message);
     }
 }
