@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.fendatix.p2p.bean.LoginBean;
+import com.fendatix.p2p.sharedpre.PrefsHub;
 import com.fendatix.server.StandInServer;
+import com.google.gson.Gson;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,6 +56,13 @@ public abstract class AppTestBase {
         server.stop();
         // EventBus and its subscribers outlive one test's application.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** Signs a user in as a successful SMS login stores it; clears any earlier user first. */
+    protected static void logIn() {
+        PrefsHub.clearUserPrefs();
+        LoginBean.saveUserInfoToSP(new Gson().fromJson("{\"token\":\"tk-1\",\"nickName\":\"小明\","
+                + "\"mobile\":\"13812345678\",\"hxCode\":\"hx1\",\"csmId\":\"7\",\"balance\":\"100.00\"}", LoginBean.class));
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
