@@ -247,7 +247,8 @@ public interface HttpApi {
      * 出险留言上传图片
      */
     @Multipart
-    @POST("upload/ossup.do?json={'app':'YOUR_APP_ID','key':'YOUR_UPLOAD_KEY'}")
+    // The braces go percent-encoded: OkHttp sends them raw, and a server may refuse a raw brace.
+    @POST("upload/ossup.do?json=%7B'app':'YOUR_APP_ID','key':'YOUR_UPLOAD_KEY'%7D")
     Observable<UploadBaseResponse<String>> uploadImageFile(@Part MultipartBody.Part file, @PartMap Map<String, Object> args);
 
     /**

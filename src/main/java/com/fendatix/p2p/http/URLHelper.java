@@ -126,38 +126,39 @@ public class URLHelper {
         return params("AuthApi.getDrivingLicenseIn", "token", token, "photoUrl", photoUrl);
     }
 
-    public static Map<String, Object> confirmRealNameAuth(String token, String name, String birthday, String idNum, String sex, String homeAddress, String endDate, String startDate, String photoUrl, String hashCode, String happen, int drivingId) {
+    // The keys name the values the certification screens pass, in their order.
+    public static Map<String, Object> confirmRealNameAuth(String token, String name, String idNum, String sex, String homeAddress, String birthday, String endDate, String startDate, String happen, String nationality, String photoUrl, int drivingId) {
         return params("AuthApi.confirmRealNameAuth",
                 "token", token,
                 "name", name,
-                "birthday", birthday,
                 "idNum", idNum,
                 "sex", sex,
                 "homeAddress", homeAddress,
+                "birthday", birthday,
                 "endDate", endDate,
                 "startDate", startDate,
-                "photoUrl", photoUrl,
-                "hashCode", hashCode,
                 "happen", happen,
+                "nationality", nationality,
+                "photoUrl", photoUrl,
                 "drivingId", drivingId);
     }
 
-    public static Map<String, Object> confirmDrivingLicen(String token, String handleDate, String carNo, String carType, String nature, String ownName, String useName, String model, int fieldType1, int fieldType2, String engineNo, String registDate, String sendUrl, String hashValue) {
+    public static Map<String, Object> confirmDrivingLicen(String token, String vin, String engineNo, String carNo, String registerDate, String vehicleType, String name, String photoUrl, int flag, int subjection, String ownerIdCard, String ownerMobile, String enterpriseLicense, String enterpriseMobile) {
         return params("AuthApi.confirmDrivingLicen",
                 "token", token,
-                "handleDate", handleDate,
-                "carNo", carNo,
-                "carType", carType,
-                "nature", nature,
-                "ownName", ownName,
-                "useName", useName,
-                "model", model,
-                "fieldType1", fieldType1,
-                "fieldType2", fieldType2,
+                "vin", vin,
                 "engineNo", engineNo,
-                "registDate", registDate,
-                "sendUrl", sendUrl,
-                "hashValue", hashValue);
+                "carNo", carNo,
+                "registerDate", registerDate,
+                "vehicleType", vehicleType,
+                "name", name,
+                "photoUrl", photoUrl,
+                "flag", flag,
+                "subjection", subjection,
+                "ownerIdCard", ownerIdCard,
+                "ownerMobile", ownerMobile,
+                "enterpriseLicense", enterpriseLicense,
+                "enterpriseMobile", enterpriseMobile);
     }
     //endregion
 
@@ -166,8 +167,8 @@ public class URLHelper {
         return params("CarApi.getChargStates", "userId", userId);
     }
 
-    public static Map<String, Object> getDriveRecord(String userId, String carId) {
-        return params("CarApi.getDriveRecord", "userId", userId, "carId", carId);
+    public static Map<String, Object> getDriveRecord(String userId, String date) {
+        return params("CarApi.getDriveRecord", "userId", userId, "date", date);
     }
 
     public static Map<String, Object> getDriveDetial(String token, long recordId) {
@@ -233,13 +234,13 @@ public class URLHelper {
         return params("CarApi.upKeep", "token", token, "id", id);
     }
 
-    public static Map<String, Object> commonUpKeep(String token, long id, int oil, String mileage, double amount) {
+    public static Map<String, Object> commonUpKeep(String token, long id, int status, String date, double mileage) {
         return params("CarApi.commonUpKeep",
                 "token", token,
                 "id", id,
-                "oil", oil,
-                "mileage", mileage,
-                "amount", amount);
+                "status", status,
+                "date", date,
+                "mileage", mileage);
     }
 
     public static Map<String, Object> getInsurances() {

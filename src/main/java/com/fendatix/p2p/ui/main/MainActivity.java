@@ -1,6 +1,7 @@
 package com.fendatix.p2p.ui.main;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.fendatix.lib.base.FragmentToastHelper;
 import com.fendatix.lib.holder.ResultHolder;
+import com.fendatix.lib.util.BroadcastManager;
 import com.fendatix.lib.util.DialogUtils;
 import com.fendatix.lib.util.EventBusUtils;
 import com.fendatix.lib.util.ToastUtils;
@@ -21,6 +23,7 @@ import com.fendatix.p2p.event.SizeHolder;
 import com.fendatix.p2p.sharedpre.PrefsHub;
 import com.fendatix.p2p.ui.about.activity.AboutActivity;
 import com.fendatix.p2p.ui.account.activity.AccountActivity;
+import com.fendatix.p2p.ui.carservice.service.GetPOIService;
 import com.fendatix.p2p.ui.friends.activity.InviteFriendsActivity;
 import com.fendatix.p2p.ui.login.activity.LoginActivity;
 import com.fendatix.p2p.ui.main.fragment.HomeFragment;
@@ -49,6 +52,14 @@ public class MainActivity extends UnityPlayerActivity implements MeContract.MeVi
     private HomeFragment.Callback onUnityAnimtionFinishListener;
     private TextView mTvUnread;
     private View mEntry3D;
+    // GetPOIService broadcasts each fix as "lat-lon"; it is kept for the public request parameters
+    // and the searches near the user.
+    private final BroadcastReceiver poiReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            PrefsHub.setReservedAppSlot(intent.getStringExtra("stringData"));
+        }
+    };
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -80,6 +91,8 @@ public class MainActivity extends UnityPlayerActivity implements MeContract.MeVi
                     .commit();
         }
         presenter.loadUserInfo();
+        BroadcastManager.getInstance(this).register("actionReceivePoiMsg", poiReceiver);
+        startService(new Intent(this, GetPOIService.class));
     }
 
     @Override
@@ -92,6 +105,8 @@ public class MainActivity extends UnityPlayerActivity implements MeContract.MeVi
     @Override
     protected void onDestroy() {
         EventBusUtils.unregister(this);
+        BroadcastManager.getInstance(this).unregister("actionReceivePoiMsg");
+        stopService(new Intent(this, GetPOIService.class));
         presenter.detachView();
         DialogUtils.dismissLoading();
         super.onDestroy();

@@ -225,8 +225,8 @@ public class SaleSearchActivity extends BaseZcListActivity<KeywordSearchPresente
 
         this.keyword = keyword;
         presenter.setKeyword(this.keyword);
-        // The paging state comes from the base class's getPage().
-        presenter.loadPage(getPage());
+        // A new keyword starts over from the first page.
+        presenter.loadPage(0);
     }
 
     private void saveHistory() {

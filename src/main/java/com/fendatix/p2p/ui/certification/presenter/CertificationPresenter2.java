@@ -50,12 +50,12 @@ public class CertificationPresenter2 extends BasePresenter<CarAuthContract.CarAu
      * Submits real-name details. The arguments reach URLHelper in the order they are declared
      * here, so reordering the parameters changes what is sent.
      */
-    public void confirmRealNameAuth2(String name, String birthday, String idNum, String sex, String homeAddress, String endDate,
-                                     String startDate, String photoUrl, String hashCode, String happen, int drivingId) {
+    public void confirmRealNameAuth2(String name, String idNum, String sex, String homeAddress, String birthday, String endDate,
+                                     String startDate, String happen, String nationality, String photoUrl, int drivingId) {
         view.showToast(R.string.checking);
         addSubscription(HttpManager.getApi().
-                confirmRealNameAuth(URLHelper.confirmRealNameAuth(PrefsHub.getToken(), name, birthday,
-                        idNum, sex, homeAddress, endDate, startDate, photoUrl, hashCode, happen, drivingId)), new HttpSubscriber<BaseResponse>() {
+                confirmRealNameAuth(URLHelper.confirmRealNameAuth(PrefsHub.getToken(), name, idNum,
+                        sex, homeAddress, birthday, endDate, startDate, happen, nationality, photoUrl, drivingId)), new HttpSubscriber<BaseResponse>() {
             @Override
             protected void _onNext(BaseResponse response) {
                 // Any delivered response counts as submitted, because its data is not inspected.
@@ -107,12 +107,12 @@ public class CertificationPresenter2 extends BasePresenter<CarAuthContract.CarAu
      * Sends the confirmed licence fields. The argument order must match
      * URLHelper.confirmDrivingLicen.
      */
-    public void confirmDrivingLicense(String handleDate, String carNo, String carType, String nature, String ownName,
-                                      String useName, String model, int fieldType1, int fieldType2, String engineNo,
-                                      String registDate, String sendUrl, String hashValue) {
+    public void confirmDrivingLicense(String vin, String engineNo, String carNo, String registerDate, String vehicleType,
+                                      String name, String photoUrl, int flag, int subjection, String ownerIdCard,
+                                      String ownerMobile, String enterpriseLicense, String enterpriseMobile) {
         view.showToast(R.string.checking);
-        addSubscription(HttpManager.getApi().confirmDrivingLicen(URLHelper.confirmDrivingLicen(PrefsHub.getToken(), handleDate, carNo, carType,
-                nature, ownName, useName, model, fieldType1, fieldType2, engineNo, registDate, sendUrl, hashValue)), new HttpSubscriber() {
+        addSubscription(HttpManager.getApi().confirmDrivingLicen(URLHelper.confirmDrivingLicen(PrefsHub.getToken(), vin, engineNo, carNo,
+                registerDate, vehicleType, name, photoUrl, flag, subjection, ownerIdCard, ownerMobile, enterpriseLicense, enterpriseMobile)), new HttpSubscriber() {
             @Override
             protected void _onNext(BaseResponse response) {
                 view.showSubmitFailure();
