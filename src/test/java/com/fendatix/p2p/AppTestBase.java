@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
+import com.fendatix.lib.util.StoragePaths;
 import com.fendatix.p2p.bean.LoginBean;
 import com.fendatix.p2p.sharedpre.PrefsHub;
 import com.fendatix.server.StandInServer;
@@ -18,6 +20,7 @@ import com.google.gson.Gson;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,7 +57,9 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
-        // EventBus and its subscribers outlive one test's application.
+        // EventBus and its subscribers, and FileProvider's folder roots, outlive one test's application.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ReflectionHelpers.setStaticField(StoragePaths.class, "instance", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 

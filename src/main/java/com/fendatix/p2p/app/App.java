@@ -8,16 +8,28 @@ import android.net.ConnectivityManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import java.util.List;
+
 import com.fendatix.lib.app.BaseApp;
 import com.fendatix.lib.settings.GlobalSwitch;
 import com.fendatix.lib.util.DialogUtils;
 import com.fendatix.p2p.R;
 import com.fendatix.p2p.getui.GeTuiIntentService;
 import com.fendatix.p2p.sharedpre.PrefsHub;
+import com.fendatix.p2p.ui.order.OrderStatusCmdQueue;
+import com.fendatix.p2p.ui.order.sound.OrderSoundPlayer;
+import com.google.gson.Gson;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.model.OrderStatusCmdMsgBean;
 import com.fendatix.p2p.ui.main.download.NetStateChangeReceiver;
 import com.igexin.sdk.PushManager;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+
+import java.util.List;
 
 /**
  * The application: logging, push, and the settings the app reads through {@link #getConfig()}.
@@ -40,6 +52,25 @@ public class App extends BaseApp {
         // Registered here rather than in the manifest: since Android N a manifest receiver no
         // longer gets CONNECTIVITY_ACTION. It posts ResultHolder(19) when the network comes back.
         registerReceiver(new NetStateChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+            @Override
+            public void onMessageReceived(List<EMMessage> messages) {
+            }
+
+            /**
+             * An order status command (its action holds the status as JSON) is queued and its
+             * alert sound played.
+             */
+            @Override
+            public void onCmdMessageReceived(List<EMMessage> messages) {
+                for (EMMessage message : messages) {
+                    OrderStatusCmdMsgBean bean = new Gson().fromJson(
+                            ((EMCmdMessageBody) message.getBody()).action(), OrderStatusCmdMsgBean.class);
+                    OrderStatusCmdQueue.getInstance().enqueue(bean);
+                    OrderSoundPlayer.getInstance(App.this).enqueueAndPlay(bean);
+                }
+            }
+        });
     }
 
     public static App getInstance() {

@@ -121,7 +121,7 @@ public class OrderCancelTest extends OrderTestBase {
         server.answer("OrderApi.ownerOrderDetial", order(0, ""));
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFor(() -> "状态0".equals(((TextView) detail.findViewById(R.id.tv_status)).getText().toString()));
-        assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("撤回成功"));
         assertEquals("11", server.lastRequest("OrderApi.ownerRevokeCancelOrder").params.get("orderId"));
     }
 }

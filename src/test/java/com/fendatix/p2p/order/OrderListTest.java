@@ -88,10 +88,11 @@ public class OrderListTest extends AppTestBase {
     public void eachTabAsksForItsStatus() throws Exception {
         int[] tabs = {R.id.rb_handling, R.id.rb_wait_evaluate, R.id.rb_completed, R.id.rb_close};
         for (int i = 0; i < tabs.length; i++) {
-            server.clear();
+            String status = String.valueOf(i + 2);
             click(list.findViewById(tabs[i]));
-            waitFor(() -> server.lastRequest("OrderApi.ownerOrderList") != null);
-            assertEquals(String.valueOf(i + 2), server.lastRequest("OrderApi.ownerOrderList").params.get("status"));
+            // an earlier tab's request may still arrive; the tab's own one must follow
+            waitFor(() -> server.lastRequest("OrderApi.ownerOrderList") != null
+                    && status.equals(server.lastRequest("OrderApi.ownerOrderList").params.get("status")));
         }
     }
 
