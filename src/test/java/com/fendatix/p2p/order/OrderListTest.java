@@ -1,6 +1,8 @@
 package com.fendatix.p2p.order;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -87,12 +89,18 @@ public class OrderListTest extends AppTestBase {
     @Test
     public void eachTabAsksForItsStatus() throws Exception {
         int[] tabs = {R.id.rb_handling, R.id.rb_wait_evaluate, R.id.rb_completed, R.id.rb_close};
+        // every page loads its status when the list opens; let those answers come in first
+        int seen;
+        do {
+            seen = server.requests().size();
+            Thread.sleep(300);
+            shadowOf(getMainLooper()).idle();
+        } while (server.requests().size() != seen);
         for (int i = 0; i < tabs.length; i++) {
-            String status = String.valueOf(i + 2);
+            server.clear();
             click(list.findViewById(tabs[i]));
-            // an earlier tab's request may still arrive; the tab's own one must follow
-            waitFor(() -> server.lastRequest("OrderApi.ownerOrderList") != null
-                    && status.equals(server.lastRequest("OrderApi.ownerOrderList").params.get("status")));
+            waitFor(() -> server.lastRequest("OrderApi.ownerOrderList") != null);
+            assertEquals(String.valueOf(i + 2), server.lastRequest("OrderApi.ownerOrderList").params.get("status"));
         }
     }
 
