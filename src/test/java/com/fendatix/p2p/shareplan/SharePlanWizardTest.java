@@ -151,11 +151,17 @@ public class SharePlanWizardTest extends SharePlanTestBase {
     private void pickAndCrop(Activity activity, int slotId) throws Exception {
         ShadowActivity.IntentForResult pick = chooseSource(activity, slotId, R.string.select_photo);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("p.jpg"))));
+        crop(activity);
+    }
+
+    /** Answers the crop screen the app opened with a cropped picture; returns the picture it was given. */
+    private Uri crop(Activity activity) throws Exception {
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         Files.copy(picture("c.jpg").toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        return crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
     }
 
     private SharePlanCarInfoActivity openCarInfo() throws Exception {
@@ -214,6 +220,22 @@ public class SharePlanWizardTest extends SharePlanTestBase {
         assertEquals("7", bean.getCarRequires());
         assertEquals("不接受长途", bean.getOtherRequire());
         assertEquals("http://x/tci.jpg", bean.getStrongRiskPic());
+    }
+
+    @Test
+    public void carPhotoFromTheCameraIsCroppedUploadedAndShown() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SharePlanCarInfoActivity carInfo = openCarInfo();
+        ShadowActivity.IntentForResult camera = chooseSource(carInfo, R.id.iv_central_control, R.string.take_photo);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        Files.copy(picture("cam.jpg").toPath(), shot.toPath());
+        shadowOf(carInfo).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(Uri.fromFile(shot), crop(carInfo));
+        waitFor(() -> carInfo.findViewById(R.id.iv_central_control_clear).getVisibility() == View.VISIBLE);
+        String url = server.lastRequest("uploadImageFile").params.get("file");
+        waitFor(() -> url.equals(shownUrl(carInfo.findViewById(R.id.iv_central_control))));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.fendatix.p2p.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -48,6 +50,9 @@ public class InviteMessagesTest extends UserTestBase {
         assertEquals("138****5678的邀请码", text(invite, R.id.tv_code));
         ImageView qr = invite.findViewById(R.id.iv_qr_code);
         waitFor(() -> new File(StoragePaths.getInstance().getQrcodePath()).isFile() && qr.getDrawable() != null);
+        // This user has no avatar: the code carries the default icon, which every screen still shows.
+        drawFrame(invite);
+        assertFalse(((BitmapDrawable) invite.getDrawable(R.drawable.icon_avatar)).getBitmap().isRecycled());
 
         qr.performLongClick();
         assertTrue(ShadowToast.showedToast("保存成功"));

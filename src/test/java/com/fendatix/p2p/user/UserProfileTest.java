@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -28,6 +31,7 @@ import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user's profile, opened from the main screen: what it shows, each edit, and log out. */
@@ -81,6 +85,28 @@ public class UserProfileTest extends UserTestBase {
         assertEquals("", server.lastRequest("MemberApi.updateMemberInfo").params.get("nickName"));
         // The saved profile is loaded again for the main screen.
         waitFor(() -> count("MemberApi.getUserInfo") == 2);
+    }
+
+    @Test
+    public void takenAvatarIsCroppedAndUploaded() throws Exception {
+        server.answer("MemberApi.updateMemberInfo", String.format(OK, "头像已保存", "null"));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(profile.findViewById(R.id.avatar_layout));
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.take_photo)));
+        Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Uri.fromFile(shot), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(shot)));
+        waitFor(() -> server.lastRequest("MemberApi.updateMemberInfo") != null);
+        assertTrue(server.lastRequest("MemberApi.updateMemberInfo").params.get("header").startsWith("http://"));
     }
 
     @Test

@@ -531,21 +531,20 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
                 // photoSlot records which slot is waiting, because the crop result arrives under a
                 // single request code and no longer identifies the slot.
                 photoSlot = 0;
-                // The captured file is turned into a content URI before cropping. If the file is
-                // missing this yields null.
-                startCrop(getImageContentUri(SharePlanCarInfoActivity.this, new File(tempPhotoPath)));
+                // The captured file goes to the crop as a file URI, as a picked one does.
+                startCrop(Uri.fromFile(new File(tempPhotoPath)));
                 break;
             case REQUEST_IMAGE_RIGHT_BACK:
                 photoSlot = 1;
-                startCrop(getImageContentUri(SharePlanCarInfoActivity.this, new File(tempPhotoPath)));
+                startCrop(Uri.fromFile(new File(tempPhotoPath)));
                 break;
             case REQUEST_IMAGE_CENTRAL_CONTROL:
                 photoSlot = 2;
-                startCrop(getImageContentUri(SharePlanCarInfoActivity.this, new File(tempPhotoPath)));
+                startCrop(Uri.fromFile(new File(tempPhotoPath)));
                 break;
             case REQUEST_IMAGE_INSIDE:
                 photoSlot = 3;
-                startCrop(getImageContentUri(SharePlanCarInfoActivity.this, new File(tempPhotoPath)));
+                startCrop(Uri.fromFile(new File(tempPhotoPath)));
                 break;
             case REQUES_SELECT_IMG_LEFT_FRONT:
                 photoSlot = 0;

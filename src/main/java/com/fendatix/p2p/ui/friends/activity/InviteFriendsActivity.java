@@ -226,9 +226,10 @@ public class InviteFriendsActivity extends BaseZcActivity<InviteFriendsPresenter
                     }
                 } else {//没有头像时用默认图标替代头像
                     // Assumes icon_avatar resolves to a BitmapDrawable; any other drawable type
-                    // fails this cast.
+                    // fails this cast. The logo step recycles what it gets, so it gets a copy of the
+                    // bitmap that every icon_avatar drawable shares.
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) resolveDrawable(R.drawable.icon_avatar);
-                    QrCodeUtil.generateQrCode(shareUrl, bitmapDrawable.getBitmap(), false);
+                    QrCodeUtil.generateQrCode(shareUrl, bitmapDrawable.getBitmap().copy(Bitmap.Config.ARGB_8888, false), false);
                 }
             }
 

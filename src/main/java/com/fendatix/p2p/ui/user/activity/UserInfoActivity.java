@@ -398,9 +398,8 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
         switch (requestCode) {
             case 17: //camera
                 final File takenFile = new File(cameraImagePath);
-                // The camera file is turned into a MediaStore content Uri before cropping. If the
-                // file is missing, null is passed.
-                startCrop(getImageContentUri(this, takenFile));
+                // The camera file goes to the crop as a file Uri, as a picked one does.
+                startCrop(Uri.fromFile(takenFile));
                 break;
             case 18:  //gallery
                 Uri imageUri = intent.getData();
