@@ -94,6 +94,16 @@ public class SharePlanWizardTest extends SharePlanTestBase {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
+    /** Answers the camera the app started: it writes the picture where the app asked; returns that file. */
+    private File takePhoto(Activity activity, int viewId) throws Exception {
+        ShadowActivity.IntentForResult camera = chooseSource(activity, viewId, R.string.take_photo);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        Files.copy(picture("cam.jpg").toPath(), shot.toPath());
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        return shot;
+    }
+
     /** Picks the index in the wheel dialog the screen shows and confirms it. */
     private static void pickWheel(int index) {
         View root = dialogView();
@@ -114,12 +124,8 @@ public class SharePlanWizardTest extends SharePlanTestBase {
         tap(ins.findViewById(R.id.btn_submit));
         assertEquals("请上传交强险保单照片", ShadowToast.getTextOfLatestToast());
 
-        // Compulsory policy from the camera: it writes the picture where the app asked.
-        ShadowActivity.IntentForResult camera = chooseSource(ins, R.id.tv_tci_upload, R.string.take_photo);
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File shot = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
-        Files.copy(picture("cam.jpg").toPath(), shot.toPath());
-        shadowOf(ins).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // Compulsory policy from the camera.
+        takePhoto(ins, R.id.tv_tci_upload);
         waitFor(() -> ins.findViewById(R.id.iv_tci_clear).getVisibility() == View.VISIBLE);
         String tciUrl = server.lastRequest("uploadImageFile").params.get("file");
         waitFor(() -> tciUrl.equals(shownUrl(ins.findViewById(R.id.iv_tci))));
@@ -227,11 +233,7 @@ public class SharePlanWizardTest extends SharePlanTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SharePlanCarInfoActivity carInfo = openCarInfo();
-        ShadowActivity.IntentForResult camera = chooseSource(carInfo, R.id.iv_central_control, R.string.take_photo);
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File shot = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
-        Files.copy(picture("cam.jpg").toPath(), shot.toPath());
-        shadowOf(carInfo).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        File shot = takePhoto(carInfo, R.id.iv_central_control);
         assertEquals(Uri.fromFile(shot), crop(carInfo));
         waitFor(() -> carInfo.findViewById(R.id.iv_central_control_clear).getVisibility() == View.VISIBLE);
         String url = server.lastRequest("uploadImageFile").params.get("file");

@@ -70,9 +70,7 @@ public class UserProfileTest extends UserTestBase {
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.select_photo)));
         Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writePhoto(photo);
         shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -87,6 +85,12 @@ public class UserProfileTest extends UserTestBase {
         waitFor(() -> count("MemberApi.getUserInfo") == 2);
     }
 
+    private static void writePhoto(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
     @Test
     public void takenAvatarIsCroppedAndUploaded() throws Exception {
         server.answer("MemberApi.updateMemberInfo", String.format(OK, "头像已保存", "null"));
@@ -97,9 +101,7 @@ public class UserProfileTest extends UserTestBase {
         Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File shot = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writePhoto(shot);
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
 
         Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
