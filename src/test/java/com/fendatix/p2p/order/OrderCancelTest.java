@@ -26,6 +26,8 @@ public class OrderCancelTest extends OrderTestBase {
 
     private <T extends android.app.Activity> T cancelFrom(OrderDetailActivity detail, String reasons, Class<T> next) throws Exception {
         server.answer("OrderApi.ownerCancelOrderReason", ok(reasons));
+        // The responsible-cancel page asks for the balance as soon as it starts.
+        server.answer("MemberApi.getUserInfo", ok("{\"result\":{\"balance\":\"100.00\"}}"));
         TextView action = detail.findViewById(R.id.tv_right);
         assertEquals("取消订单", action.getText().toString());
         click(action);
@@ -58,7 +60,6 @@ public class OrderCancelTest extends OrderTestBase {
     }
 
     private Fragment responsiblePage(SelectCancelOrderActivity select) throws Exception {
-        server.answer("MemberApi.getUserInfo", ok("{\"result\":{\"balance\":\"100.00\"}}"));
         Fragment page = select.getSupportFragmentManager().getFragments().get(0);
         TextView balance = page.getView().findViewById(R.id.rb_accout);
         waitFor(() -> balance.getText().toString().equals("账户可用余额 (100.00元)"));
