@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fendatix.lib.util.StoragePaths;
 import com.fendatix.p2p.bean.LoginBean;
@@ -68,6 +70,36 @@ public abstract class AppTestBase {
         PrefsHub.clearUserPrefs();
         LoginBean.saveUserInfoToSP(new Gson().fromJson("{\"token\":\"tk-1\",\"nickName\":\"小明\","
                 + "\"mobile\":\"13812345678\",\"hxCode\":\"hx1\",\"csmId\":\"7\",\"balance\":\"100.00\"}", LoginBean.class));
+    }
+
+    /** A successful answer of the server, with the given data. */
+    protected static String ok(String data) {
+        return "{\"success\":true,\"error\":\"\",\"message\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /** A refused answer, with the given message. */
+    protected static String failed(String message) {
+        return "{\"success\":false,\"error\":\"500\",\"message\":\"" + message + "\"}";
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text view under root that shows exactly this text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -29,8 +29,6 @@ import com.igexin.sdk.PushManager;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
-import java.util.List;
-
 /**
  * The application: logging, push, and the settings the app reads through {@link #getConfig()}.
  */

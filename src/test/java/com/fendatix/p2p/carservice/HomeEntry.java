@@ -1,6 +1,5 @@
 package com.fendatix.p2p.carservice;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +24,6 @@ abstract class HomeEntry extends AppTestBase {
 
     protected MainActivity main;
 
-    protected static String ok(String data) {
-        return "{\"success\":true,\"error\":\"\",\"message\":\"ok\",\"data\":" + data + "}";
-    }
-
     protected void openHome(int status, int chargeState) throws Exception {
         logIn();
         PrefsHub.setFirstIn(false);
@@ -40,10 +35,6 @@ abstract class HomeEntry extends AppTestBase {
 
     protected void tap(int homeButton) {
         click(main.findViewById(homeButton));
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     protected static String text(View root, int id) {

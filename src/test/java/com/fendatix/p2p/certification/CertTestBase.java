@@ -15,10 +15,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.FileProvider;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fendatix.lib.dialog.InputCommonDialog;
 import com.fendatix.p2p.AppTestBase;
@@ -38,33 +35,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Photos as the camera or the gallery hands them back, the input dialogs, and the answers the screens read. */
 abstract class CertTestBase extends AppTestBase {
-
-    static String ok(String data) {
-        return "{\"success\":true,\"error\":\"\",\"message\":\"ok\",\"data\":" + data + "}";
-    }
-
-    static String failed(String message) {
-        return "{\"success\":false,\"error\":\"500\",\"message\":\"" + message + "\"}";
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Taps the photo view, then the sheet's entry; returns the request the screen started. */
     private ShadowActivity.IntentForResult chooseSource(Activity activity, int photoView, int entry) {

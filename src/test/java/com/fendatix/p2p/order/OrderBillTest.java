@@ -2,9 +2,7 @@ package com.fendatix.p2p.order;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fendatix.lib.holder.ResultHolder;
 import com.fendatix.lib.util.EventBusUtils;
@@ -19,10 +17,6 @@ import org.junit.Test;
 
 /** From the status pages: the billing detail, the tenant's cancel reason and the return-car place. */
 public class OrderBillTest extends OrderTestBase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static View statusView(OrderDetailActivity detail, int id) {
         return detail.getSupportFragmentManager().findFragmentById(R.id.middle_detail_container_layout).getView().findViewById(id);

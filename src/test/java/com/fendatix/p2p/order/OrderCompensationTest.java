@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fendatix.p2p.R;
 import com.fendatix.p2p.ui.order.activity.CompensationHandleActivity;
@@ -30,10 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Compensation: the owner's claim with its checks, paying a breach fee, and the platform's ruling. */
 public class OrderCompensationTest extends OrderTestBase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void claimNeedsAReasonAPhotoAndAnAmountThenIsSent() throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fendatix.p2p.R;
 import com.fendatix.p2p.ui.order.activity.OrderDetailActivity;
@@ -22,10 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The order detail: its fields, the status page for its code, the owner's answers and the chat. */
 public class OrderDetailTest extends OrderTestBase {
-
-    private static String text(OrderDetailActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static Fragment statusPage(OrderDetailActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.middle_detail_container_layout);

@@ -14,14 +14,6 @@ import org.robolectric.Robolectric;
 /** Opens an order as the owner does: main screen, order list, the order's row. */
 abstract class OrderTestBase extends AppTestBase {
 
-    static String ok(String data) {
-        return "{\"success\":true,\"error\":\"\",\"message\":\"ok\",\"data\":" + data + "}";
-    }
-
-    static String failed(String message) {
-        return "{\"success\":false,\"error\":\"500\",\"message\":\"" + message + "\"}";
-    }
-
     /** Order 11 with the given status and extra fields, as ownerOrderDetial answers it. */
     static String order(int status, String more) {
         return ok("{\"orderId\":11,\"status\":" + status + ",\"statusName\":\"状态" + status + "\",\"carNo\":\"粤B12345\","
@@ -33,22 +25,6 @@ abstract class OrderTestBase extends AppTestBase {
     /** Lets a second pass, as between two taps of a button that ignores double clicks. */
     static void aSecondLater() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
-    /** The view under root that shows exactly this text. */
-    static android.widget.TextView findText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return (android.widget.TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.widget.TextView found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     OrderDetailActivity openDetail(int status, String more) throws Exception {

@@ -45,10 +45,6 @@ public class SharePlanOwnerTest extends SharePlanTestBase {
         return owner;
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
     private static String text(View root, int id) {
         return text(root.findViewById(id));
     }

@@ -28,10 +28,6 @@ abstract class SharePlanTestBase extends AppTestBase {
         logIn();
     }
 
-    static String ok(String data) {
-        return "{\"success\":true,\"error\":\"\",\"message\":\"ok\",\"data\":" + data + "}";
-    }
-
     /** Opens the main screen with the home page the stand-in answers and taps the share button. */
     void tapShare(String homePage) throws Exception {
         server.answer("HomeApi.homePage", ok(homePage));
@@ -59,10 +55,6 @@ abstract class SharePlanTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    static View findText(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     static View dialogView() {
