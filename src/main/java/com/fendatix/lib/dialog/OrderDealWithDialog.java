@@ -129,6 +129,14 @@ public class OrderDealWithDialog extends DialogFragment implements View.OnClickL
     }
 
 
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        this.confirmListener = listener;
+    }
+
+    public void setOnCancelListener(OnCancelListener listener) {
+        this.cancelListener = listener;
+    }
+
     public interface OnConfirmListener {
         void onConfirm();
     }
