@@ -8,6 +8,7 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLngBounds;
+import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.Polyline;
 import com.amap.api.maps2d.model.PolylineOptions;
@@ -29,6 +30,7 @@ public class WalkRouteOverlay {
     private final List<LatLng> nodes = new ArrayList<>();
     private final float lineWidth;
     private Polyline polyline;
+    private final List<Marker> nodeMarkers = new ArrayList<>();
 
     public WalkRouteOverlay(Context context, AMap aMap, WalkPath path, LatLonPoint start, LatLonPoint end) {
         this.aMap = aMap;
@@ -76,18 +78,29 @@ public class WalkRouteOverlay {
      * 在每一步的起点加一个标记
      */
     public void showNodeIcons() {
+        removeNodeMarkers();
         for (LatLng node : nodes) {
-            aMap.addMarker(new MarkerOptions()
+            nodeMarkers.add(aMap.addMarker(new MarkerOptions()
                     .position(node)
                     .anchor(0.5f, 0.5f)
-                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
+                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))));
         }
+    }
+
+    private void removeNodeMarkers() {
+        for (Marker marker : nodeMarkers) {
+            if (marker != null) {
+                marker.remove();
+            }
+        }
+        nodeMarkers.clear();
     }
 
     /**
      * 从地图上移除路线
      */
     public void removeFromMap() {
+        removeNodeMarkers();
         if (polyline != null) {
             polyline.remove();
             polyline = null;
