@@ -150,7 +150,7 @@ public class SimpleWebActivity extends BaseZcActivity {
         mWebView.setSwipeRefreshLayout(null);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebChromeClient(new JsWebChromeClient());
         mWebView.setWebViewClient(new PageWebViewClient());
@@ -300,7 +300,7 @@ public class SimpleWebActivity extends BaseZcActivity {
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             int screenWidth = dm.widthPixels;
             double dialogWidth = screenWidth * 0.9;
-            AlertDialog alertDialog = dialog.setMessage(message).setPositiveButton(R.string.sure, (dialog1, which) -> result.confirm()).setNegativeButton(R.string.cancel, (dialog12, which) -> result.cancel()).create();
+            AlertDialog alertDialog = dialog.setMessage(message).setPositiveButton(R.string.sure, (dialog1, which) -> result.confirm()).setNegativeButton(R.string.cancel, (dialog12, which) -> result.cancel()).setOnCancelListener(dialog13 -> result.cancel()).create();
             alertDialog.show();
             alertDialog.getWindow().setLayout((int) dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
