@@ -126,6 +126,9 @@ public class TSignDialog extends DialogFragment {
                 SimpleWebActivity.start(getActivity(), "CFCA数字证书服务协议", App.getConfig().cfcaProtocolUrl);
                 break;
             case R.id.btn_sure:
+                if (!mCkAgreement.isChecked()) {
+                    break;
+                }
                 // The preference is written before the listener runs, so the listener sees the new
                 // value.
                 if (mCkTips.isChecked()) {

@@ -115,6 +115,9 @@ public class SharePlanRentInfoTest extends SharePlanTestBase {
         tap(rent.findViewById(R.id.btn_submit));
         TSignDialog sign = (TSignDialog) rent.getSupportFragmentManager().findFragmentByTag(TSignDialog.TAG);
         tap(sign.getView().findViewById(R.id.btn_sure));
+        assertNull(rent.getSupportFragmentManager().findFragmentByTag(RentInfoDialog.TAG));
+        ((CheckBox) sign.getView().findViewById(R.id.ck_agreement)).setChecked(true);
+        tap(sign.getView().findViewById(R.id.btn_sure));
         RentInfoDialog info = (RentInfoDialog) rent.getSupportFragmentManager().findFragmentByTag(RentInfoDialog.TAG);
         tap(info.getView().findViewById(R.id.tv_accomplish));
         waitFor(rent::isFinishing);
