@@ -37,4 +37,14 @@ public class PushTest extends AppTestBase {
         startNext(MainActivity.class);
         assertEquals(0, notifications.size());
     }
+
+    @Test
+    public void emptyMessageBecomesTheDefaultNotification() {
+        PushManager.getInstance().deliver(app, new GTTransmitMessage("task-2", "msg-2", new byte[0]));
+
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals("优选出行", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("你有一条新的消息", notification.extras.getString(Notification.EXTRA_TEXT));
+    }
 }

@@ -11,6 +11,7 @@ import com.fendatix.p2p.app.App;
 import com.fendatix.p2p.bean.NotificationBean;
 import com.fendatix.p2p.sharedpre.AppPrefs;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -119,10 +120,15 @@ public class GeTuiIntentService extends GTIntentService {
      * default texts below.
      */
     private void showPayloadNotification(String data) {
-        NotificationBean bean = new Gson().fromJson(data, NotificationBean.class);
+        NotificationBean bean = null;
+        try {
+            bean = new Gson().fromJson(data, NotificationBean.class);
+        } catch (JsonParseException e) {
+            Log.e("GetuiSdkDemo", "receiver payload is not valid JSON", e);
+        }
 
-        String body = bean.getBody();
-        String title = bean.getTitle();
+        String body = bean == null ? null : bean.getBody();
+        String title = bean == null ? null : bean.getTitle();
         if (TextUtils.isEmpty(body)) {
             body = "你有一条新的消息";
         }
