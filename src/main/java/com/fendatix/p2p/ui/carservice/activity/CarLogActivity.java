@@ -178,6 +178,7 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
         refreshLayout.finishRefresh();
         // Without more pages, load-more is turned off rather than just finished.
         if (hasMore) {
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.setEnableLoadMore(false);
