@@ -46,6 +46,8 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
 
     private ArrayList<SharePlanAddTimeBean> beanList = new ArrayList<>();
 
+    private ArrayList<SharePlanAddTimeBean> editBeanList;
+
     /**
      * Passes the caller's slots under "originBeanList". onSaveInstanceState reuses the same key,
      * so both reads share it.
@@ -63,6 +65,7 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
         // extra gives null, and addAll then throws.
         if (savedInstanceState != null) {
             beanList = savedInstanceState.getParcelableArrayList("originBeanList");
+            editBeanList = savedInstanceState.getParcelableArrayList("editBeanList");
         } else {
             beanList.addAll(getIntent().getParcelableArrayListExtra("originBeanList"));
         }
@@ -107,8 +110,9 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stores the saved baseline rather than the adapter's unsaved edits.
+        // Stores the saved baseline and the adapter's unsaved edits separately.
         outState.putParcelableArrayList("originBeanList", beanList);
+        outState.putParcelableArrayList("editBeanList", new ArrayList<>(adapter.getData()));
     }
 
     private void handleBack() {
@@ -185,7 +189,7 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // The adapter copies beanList (BaseRecyclerViewAdapter), so edits in the adapter leave the
         // baseline as it was.
-        adapter = new SharePlanAddTimeAdapter(this, beanList);
+        adapter = new SharePlanAddTimeAdapter(this, editBeanList != null ? editBeanList : beanList);
         adapter.setOnCancelListener(position -> confirmDelete(position));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.custom_divider));
