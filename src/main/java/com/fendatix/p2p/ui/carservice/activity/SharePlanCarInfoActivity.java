@@ -153,6 +153,8 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
             carInfo = savedInstanceState.getParcelable("carInfoBean");
             submitBean = savedInstanceState.getParcelable("carInfoSubmitBean");
             processMode = savedInstanceState.getInt("processMode");
+            photoSlot = savedInstanceState.getInt("photoSlot");
+            tempPhotoPath = savedInstanceState.getString("tempPhotoPath");
         } else {
             submitBean = getIntent().getParcelableExtra("carInfoSubmitBean");
             processMode = getIntent().getIntExtra("processMode", 0);
@@ -160,6 +162,18 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
         // carInfo is not read from the intent. On a fresh start it arrives later through
         // showAddCarInfo.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            restoreSavedPhoto(savedInstanceState.getString("leftFrontPath"), 0);
+            restoreSavedPhoto(savedInstanceState.getString("rightBackPath"), 1);
+            restoreSavedPhoto(savedInstanceState.getString("centralControlPath"), 2);
+            restoreSavedPhoto(savedInstanceState.getString("interiorPath"), 3);
+        }
+    }
+
+    private void restoreSavedPhoto(String path, int slot) {
+        if (!TextUtils.isEmpty(path)) {
+            onUploadSuccess(path, slot);
+        }
     }
 
     private void resetFlowData() {
@@ -1003,6 +1017,12 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
         outState.putParcelable("carInfoBean", carInfo);
         outState.putParcelable("carInfoSubmitBean", submitBean);
         outState.putInt("processMode", processMode);
+        outState.putInt("photoSlot", photoSlot);
+        outState.putString("tempPhotoPath", tempPhotoPath);
+        outState.putString("leftFrontPath", leftFrontPath);
+        outState.putString("rightBackPath", rightBackPath);
+        outState.putString("centralControlPath", centralControlPath);
+        outState.putString("interiorPath", interiorPath);
     }
 
     private void startCrop(Uri sourceUri) {
