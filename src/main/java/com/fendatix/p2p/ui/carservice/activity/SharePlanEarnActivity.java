@@ -72,6 +72,10 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
     private String currentMonth;
     private Map<String, MonthEarn> monthCache = new HashMap<>();
     /**
+     * 正在请求的月份，没有请求时为null
+     */
+    private String loadingMonth;
+    /**
      * 是否是日历的第一次选中回调
      */
     private boolean monthChangePending = true;
@@ -178,7 +182,7 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
                 // 请求当月数据
                 MonthEarn monthEarn = new MonthEarn();
                 monthCache.put(currentMonth, monthEarn);
-                presenter.loadOwnerProfit(currentMonthStart());
+                requestCurrentMonth();
             }
 
             // Until the month's load has finished, or when the month has no orders, the summary
@@ -214,7 +218,7 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
                 MonthEarn monthEarn = monthCache.get(currentMonth);
                 // 还没加载
                 if (!monthEarn.loaded) {
-                    presenter.loadOwnerProfit(currentMonthStart());
+                    requestCurrentMonth();
                 } else {
                     monthEarnView.setText(String.valueOf(monthEarn.monthEarn));
                 }
@@ -222,7 +226,7 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
                 // 没有缓存就请求网络
                 MonthEarn monthEarn = new MonthEarn();
                 monthCache.put(currentMonth, monthEarn);
-                presenter.loadOwnerProfit(currentMonthStart());
+                requestCurrentMonth();
             }
         });
         showSummary(0, 0, null);
@@ -334,6 +338,7 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
 
     @Override
     public void showError(String simpleCode, String msgCode) {
+        loadingMonth = null;
         showToast(simpleCode);
     }
 
@@ -345,8 +350,27 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
         return currentMonth + "-01";
     }
 
+    /**
+     * 请求当前月数据，同一时间只有一个请求
+     */
+    private void requestCurrentMonth() {
+        if (loadingMonth == null) {
+            loadingMonth = currentMonth;
+            presenter.loadOwnerProfit(currentMonthStart());
+        }
+    }
+
     @Override
     public void showOwnerProfit(OwnerProfitBean bean) {
+        String month = loadingMonth;
+        loadingMonth = null;
+        // 已翻到其他月份，丢弃旧月数据并请求当前月
+        if (!TextUtils.equals(month, currentMonth)) {
+            if (monthCache.containsKey(currentMonth) && !monthCache.get(currentMonth).loaded) {
+                requestCurrentMonth();
+            }
+            return;
+        }
         // 月盈利
         if (monthCache.containsKey(currentMonth)) {
             MonthEarn monthEarn = monthCache.get(currentMonth);
