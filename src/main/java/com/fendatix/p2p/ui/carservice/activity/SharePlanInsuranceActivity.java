@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -349,6 +350,20 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPicPath", tempPicPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (tempPicPath == null) {
+            tempPicPath = savedInstanceState.getString("tempPicPath");
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled capture or pick does nothing, and tempPicPath keeps its last value.
         if (Activity.RESULT_OK != resultCode) {
@@ -369,8 +384,8 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
                 break;
             // 相册：交强险
             case 19:
-                // Resolves the picked content Uri to a file path. compressAndUpload then rewrites
-                // that same file.
+                // Resolves the picked content Uri to a file path. compressAndUpload then writes
+                // a corrected copy of that file.
                 fileName = UriUtils.getPath(this, data.getData());
                 compressAndUpload(fileName, 1);
                 break;
@@ -514,12 +529,12 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
 
 
     /**
-     * 纠正图片旋转角度后覆盖保存，再上传
+     * 纠正图片旋转角度后另存，再上传
      */
     private void compressAndUpload(final String fileName, final int type) {
-        // Runs off the main thread. The picture is rotated by its EXIF degree and saved over the
-        // source file, so a gallery pick changes the file it came from; degree 0 still re-saves
-        // it. A missing file surfaces as the "图片保存失败" message.
+        // Runs off the main thread. The picture is rotated by its EXIF degree and saved to a new
+        // file, so the source file is left as it was; degree 0 still re-saves it. A missing file
+        // surfaces as the "图片保存失败" message.
         Observable.create((ObservableEmitter<String> e) -> {
             File file = new File(fileName);
             if (file.exists()) {
@@ -529,11 +544,12 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
                 if (degree > 0) {
                     headImg = BitmapUtils.rotateBitmap(headImg, degree);
                 }
-                BitmapUtils.saveBitmap(fileName, headImg);
+                String outName = PhotoPathUtils.newImageFilePath();
+                BitmapUtils.saveBitmap(outName, headImg);
                 // The bitmap is not used after saving, so it is recycled here.
                 if (headImg != null) headImg.recycle();
 
-                e.onNext(fileName);
+                e.onNext(outName);
                 e.onComplete();
 
             } else {
@@ -544,7 +560,7 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     File image = new File(s);
-                    // The upload starts on the main thread with the rewritten file.
+                    // The upload starts on the main thread with the corrected copy.
                     uploadPresenter.uploadImage(image, type);
                 }, throwable -> showToast(throwable.getMessage()));
     }
