@@ -87,6 +87,13 @@ public class ShowPictureActivity extends BaseZcActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("urls", new ArrayList<>(urls));
+        outState.putInt("position", mViewpager != null ? mViewpager.getCurrentItem() : position);
+    }
+
 
     @Override
     protected int getStatusBarColor() {
