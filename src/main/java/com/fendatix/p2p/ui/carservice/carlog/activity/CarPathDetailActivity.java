@@ -244,6 +244,11 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
             mapView.onDestroy();
         }
         handler.removeCallbacksAndMessages(null);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     @Override
