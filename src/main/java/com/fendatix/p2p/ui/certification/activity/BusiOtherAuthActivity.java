@@ -81,6 +81,7 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
     public void onCreate(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState!=null){
             carNo = savedInstanceState.getString("carNo");
+            imagePath = savedInstanceState.getString("imagePath");
         }else {
             carNo = getIntent().getStringExtra("carNo");
         }
@@ -283,9 +284,9 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
     }
 
 
-    // Rotates the picture upright and writes it back before uploading
+    // Rotates the picture upright and writes it to a new file before uploading
     private void compressAndUpload(final String path) {
-        // This overwrites the file at path in place, including a file chosen from the gallery. If
+        // The source file at path is left untouched; the result goes to a new file. If
         // the file is missing, onError fires and its message "图片保存失败" is shown as a toast.
         Observable.create(emitter -> {
             File imgFile = new File(path);
@@ -296,13 +297,14 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
                 if (degree > 0) {
                     destBitmap = BitmapUtils.rotateBitmap(destBitmap, degree);
                 }
-                BitmapUtils.saveBitmap(path, destBitmap);
+                String outPath = PhotoPathUtils.newImageFilePath();
+                BitmapUtils.saveBitmap(outPath, destBitmap);
                 // Recycled only after saveBitmap has written it, since the saved pixels come from
                 // this bitmap.
                 if (destBitmap != null) {
                     destBitmap.recycle();
                 }
-                emitter.onNext(path);
+                emitter.onNext(outPath);
                 emitter.onComplete();
             } else {
                 emitter.onError(new IOException("图片保存失败"));
@@ -323,6 +325,7 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
         super.onSaveInstanceState(outState);
         // Persisted so onCreate can restore carNo without the launch intent.
         outState.putString("carNo",carNo);
+        outState.putString("imagePath",imagePath);
     }
 
     @Override
