@@ -85,6 +85,20 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
         return R.layout.fragment_car_not_auth;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
+
     /**
      * The view is attached here so presenter callbacks reach this fragment. The upload helper
      * reports back through onUploadSuccess and onUploadFailed.
@@ -298,27 +312,28 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
     }
 
     /**
-     * Rewrites the photo in place with its EXIF rotation applied, off the main thread, then
-     * uploads on the main thread. A missing file ends in onError, and its IOException message is
+     * Writes a copy of the photo with its EXIF rotation applied, off the main thread, then
+     * uploads the copy on the main thread. A missing file ends in onError, and its IOException message is
      * shown.
      */
     private void compressAndUpload(String photoPath) {
-        //按拍摄角度旋转校正并覆盖保存，之后上传
+        //按拍摄角度旋转校正并另存，之后上传
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             if (new File(photoPath).exists()) {
                 int rotation = BitmapUtils.readPictureDegree(photoPath);
                 Bitmap bitmap = BitmapUtils.decodeBitmap(photoPath);
-                // A rotation of 0 skips the rotate step, but the decoded bitmap is saved back
-                // either way.
+                // A rotation of 0 skips the rotate step, but the decoded bitmap is saved either
+                // way.
                 if (rotation > 0) {
 
                     bitmap = BitmapUtils.rotateBitmap(bitmap, rotation);
                 }
-                BitmapUtils.saveBitmap(photoPath, bitmap);
+                String outPath = PhotoPathUtils.newImageFilePath();
+                BitmapUtils.saveBitmap(outPath, bitmap);
                 // The bitmap is recycled after saving because the upload reads the file, not this
                 // object.
                 if (null != bitmap) bitmap.recycle();
-                emitter.onNext(photoPath);
+                emitter.onNext(outPath);
                 emitter.onComplete();
             } else {
                 emitter.onError(new IOException("图片保存失败"));
