@@ -91,6 +91,7 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             myself = savedInstanceState.getBoolean("isMyself");
+            photoPath = savedInstanceState.getString("photoPath");
         } else {
             myself = getArguments().getBoolean("isMyself");
         }
@@ -270,8 +271,8 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
     }
 
     /**
-     * Off the main thread, this applies the stored rotation to the image and overwrites the file
-     * in place, whether it is the camera file or the picked one. It then emits the path. A missing
+     * Off the main thread, this applies the stored rotation to the image and writes it to a new
+     * file, whether the source is the camera file or the picked one. It then emits the new path. A missing
      * file emits an IOException whose message becomes the toast. The upload itself starts on the
      * main thread.
      */
@@ -286,12 +287,13 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
                     if (degree > 0) {
                         b = BitmapUtils.rotateBitmap(b, degree);
                     }
-                    BitmapUtils.saveBitmap(filePath, b);
+                    String outPath = PhotoPathUtils.newImageFilePath();
+                    BitmapUtils.saveBitmap(outPath, b);
                     // Recycled only after saving. The bitmap must not be used past this point.
                     if (b != null) {
                         b.recycle();
                     }
-                    e.onNext(filePath);
+                    e.onNext(outPath);
                     e.onComplete();
                 } else {
                     e.onError(new IOException("图片保存失败"));
@@ -340,10 +342,11 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
     }
 
     /**
-     * Persists the flag so that onCreate restores it after recreation.
+     * Persists the flag and the camera photo path so that onCreate restores them after recreation.
      */
     @Override public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("isMyself", myself);
+        outState.putString("photoPath", photoPath);
     }
 }
