@@ -788,6 +788,8 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
     public void onDestroy() {
         super.onDestroy();
         disposeTimer();
+        batteryHandler.removeCallbacksAndMessages(null);
+        unityHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
