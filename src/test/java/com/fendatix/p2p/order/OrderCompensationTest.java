@@ -1,5 +1,6 @@
 package com.fendatix.p2p.order;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import com.fendatix.p2p.ui.order.activity.PlatformDealResultActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,11 +59,14 @@ public class OrderCompensationTest extends OrderTestBase {
         Intent pick = shadowOf(claim).getNextStartedActivityForResult().intent;
         File picture = new File(app.getCacheDir(), "scratch.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        byte[] picked = Files.readAllBytes(picture.toPath());
         shadowOf(claim).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> server.lastRequest("uploadImageFile") != null && pics.getAdapter().getItemCount() == 2);
         String url = server.lastRequest("uploadImageFile").params.get("file");
+        // The upload sends an upright copy; the user's own picture stays as it was.
+        assertArrayEquals(picked, Files.readAllBytes(picture.toPath()));
 
         aSecondLater();
         click(submit);

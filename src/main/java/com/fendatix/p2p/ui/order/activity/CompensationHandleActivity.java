@@ -117,6 +117,7 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
         // runs. Saved state wins over the intent; onSaveInstanceState writes the same key.
         if (savedInstanceState != null) {
             orderId = savedInstanceState.getLong("orderId");
+            photoPath = savedInstanceState.getString("photoPath");
         } else {
             orderId = getIntent().getLongExtra("orderId", 0);
         }
@@ -283,11 +284,12 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
                 if (degree > 0) {
                     srcBitmap = BitmapUtils.rotateBitmap(srcBitmap, degree);
                 }
-                //矫正照片的旋转并写入原始文件路径以供上传
-                BitmapUtils.saveBitmap(path, srcBitmap);
+                //矫正照片的旋转并另存以供上传
+                String outPath = PhotoPathUtils.newImageFilePath();
+                BitmapUtils.saveBitmap(outPath, srcBitmap);
                 if (srcBitmap != null)
                     srcBitmap.recycle();
-                emitter.onNext(path);
+                emitter.onNext(outPath);
                 emitter.onComplete();
             } else {
                 emitter.onError(new IOException("图片保存失败"));
@@ -344,13 +346,17 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
             showToast("请输入申请赔偿金额");
             return;
         }
-        // An amount of 0 is refused; any other parsed value is sent.
-        if (Integer.parseInt(sum) == 0) {
+        // An amount of 0, or one that does not parse as an int, is refused; any other value is sent.
+        // The amount travels in the variable named reason.
+        try {
+            reason = Integer.parseInt(sum);
+        } catch (NumberFormatException e) {
+            reason = 0;
+        }
+        if (reason == 0) {
             showToast("请输入合法申请赔偿金额");
             return;
         }
-        // The amount travels in the variable named reason.
-        reason = Integer.parseInt(sum);
         //上传的图片数组
         StringBuilder sb = new StringBuilder();
         // Joins URLs with commas and strips the trailing one, e.g. "a,b," becomes "a,b".
@@ -472,6 +478,7 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putLong("orderId", orderId);
+        outState.putString("photoPath", photoPath);
     }
     @Override
     public void showToast( int resId) {
