@@ -431,6 +431,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
 
             if (span > 0) {
                 this.countdownSeconds = span;
+                handler.removeCallbacksAndMessages(null);
                 // The first tick comes one second later and decrements before drawing. With a span
                 // of 400, the first text shown is 6分39秒.
                 handler.postDelayed(() -> tickCountdown(), 1000);
