@@ -146,7 +146,11 @@ public class ReturnCarLocationActivity extends BaseZcActivity implements View.On
      */
     private void startLocation() {
         // Each call, including each press of the locate button, creates a new client. Earlier
-        // clients are neither stopped nor destroyed.
+        // clients are stopped and destroyed first.
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(getApplicationContext());
         locationOption = new AMapLocationClientOption();
         locationOption.setOnceLocation(false);
@@ -249,15 +253,18 @@ public class ReturnCarLocationActivity extends BaseZcActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the map when the activity is destroyed. The location client is not stopped here.
+        // Stops the map when the activity is destroyed. The location client is released here too.
         mapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         // The points gathered here are not used after being collected.
         List<LatLng> lats = new ArrayList<>();
-        if (amapLocation != null) {
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             LatLng loc = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
             myPoi = new PoiItem("2", new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude()),
                     "我的位置", "我的位置");
@@ -282,7 +289,7 @@ public class ReturnCarLocationActivity extends BaseZcActivity implements View.On
             myMarker.hideInfoWindow();
 
         } else {
-            // The listener is called with null when no location result is available.
+            // Reached when no location result is available or the fix failed.
             showToast("定位失败，请打开GPS后重新定位！");
         }
     }
@@ -357,14 +364,14 @@ public class ReturnCarLocationActivity extends BaseZcActivity implements View.On
 
     @Override
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
-        // Removes every marker and overlay, including the user and car markers. Only the route
-        // markers added below remain.
-        aMap.clear();
         // 1000 is the success code checked here. A success with an empty path list shows nothing
         // and no toast.
         if (errorCode == 1000) {
             if (walkRouteResult != null && walkRouteResult.getPaths() != null) {
                 if (walkRouteResult.getPaths().size() > 0) {
+                    // Removes every marker and overlay, including the user and car markers. Only the route
+                    // markers added below remain.
+                    aMap.clear();
                     walkResult = walkRouteResult;
                     final WalkPath walkPath = walkResult.getPaths().get(0);
                     final WalkRouteOverlay walkRouteOverlay = new WalkRouteOverlay(
@@ -407,11 +414,11 @@ public class ReturnCarLocationActivity extends BaseZcActivity implements View.On
      * map has been cleared.
      */
     private void addRouteMarkers(LatLonPoint begin, LatLonPoint end) {
-        aMap.addMarker(new MarkerOptions()
+        myMarker = aMap.addMarker(new MarkerOptions()
                 .position(AmapUtils.toLatLng(begin))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_marker)));
 
-        aMap.addMarker(new MarkerOptions()
+        carMarker = aMap.addMarker(new MarkerOptions()
                 .position(AmapUtils.toLatLng(end))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_car_marker)));
     }
