@@ -52,6 +52,12 @@ public class SharePlanIntroduceActivity extends BaseZcActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isLongRental", isLongRental);
+    }
+
+    @Override
 
     public void initViews() {
 
