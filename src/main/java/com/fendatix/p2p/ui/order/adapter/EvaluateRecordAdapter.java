@@ -84,6 +84,8 @@ public class EvaluateRecordAdapter extends BaseRecyclerAdapter<EvaluateRecordBea
                             }
                         }
                 );
+            } else {
+                flowLayout.removeAllViews();
             }
         } else {
             flowLayout.setVisibility(View.GONE);
