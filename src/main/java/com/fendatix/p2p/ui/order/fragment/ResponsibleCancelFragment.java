@@ -245,6 +245,7 @@ public class ResponsibleCancelFragment extends BaseZcFragment<OrderCancelPresent
     private Handler payHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) return;
             switch (msg.what) {
                 case 17: {
                     PayResult payResult = new PayResult((String) msg.obj);
