@@ -57,7 +57,7 @@ public class OrderSoundPlayer {
      * A new sound interrupts the current one; statuses without a sound return early and the
      * completion listener is never called.
      */
-    public void play(int status, MediaPlayer.OnCompletionListener l) {
+    public synchronized void play(int status, MediaPlayer.OnCompletionListener l) {
         if (mediaPlayer.isPlaying()) {
             stopPlayback();
         }
@@ -73,11 +73,13 @@ public class OrderSoundPlayer {
             // reset first.
             mediaPlayer.setDataSource(App.getAppContext(), uri);
             mediaPlayer.prepare();
-            // On error the same status is retried through playSafely; returning false also lets
-            // the completion listener run.
+            // On error the player is reset and the chain moves on to the next sound.
             mediaPlayer.setOnErrorListener((player, what, extra) -> {
-                playSafely(status, l);
-                return false;
+                player.reset();
+                if (l != null) {
+                    l.onCompletion(player);
+                }
+                return true;
             });
             mediaPlayer.setOnCompletionListener(player -> {
                 // Reset after each sound so the next play can set a new data source.
@@ -92,6 +94,10 @@ public class OrderSoundPlayer {
 
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.reset();
+            if (l != null) {
+                l.onCompletion(mediaPlayer);
+            }
         }
     }
 
@@ -130,7 +136,7 @@ public class OrderSoundPlayer {
     /**
      * 依次播放队列中的提示音
      */
-    public void playNext() {
+    public synchronized void playNext() {
         if (mediaPlayer.isPlaying()) {
             return;
         }
@@ -144,7 +150,7 @@ public class OrderSoundPlayer {
     /**
      * 停止播放
      */
-    public void stopPlayback() {
+    public synchronized void stopPlayback() {
         mediaPlayer.stop();
         mediaPlayer.reset();
     }
