@@ -1,7 +1,6 @@
 package com.fendatix.p2p.ui.unity3d;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -19,8 +18,8 @@ public class Operator3DActivity extends com.unity3d.player.UnityPlayerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This player is built from the application context and is never attached to the window.
-        unityPlayer = new UnityPlayer((ContextWrapper) this.getApplicationContext());
+        // This is the player created and managed by the base activity.
+        unityPlayer = mUnityPlayer;
         boolean hideBar = unityPlayer.getSettings().getBoolean("hide_status_bar");
         Log.d("Operator3D", "hide =" + hideBar);
         // Both flags are cleared after super.onCreate, so they override whatever the base activity
