@@ -30,6 +30,8 @@ import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +111,24 @@ public class UserProfileTest extends UserTestBase {
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(shot)));
         waitFor(() -> server.lastRequest("MemberApi.updateMemberInfo") != null);
         assertTrue(server.lastRequest("MemberApi.updateMemberInfo").params.get("header").startsWith("http://"));
+    }
+
+    @Test
+    public void photoTakenWhileTheProfileWasRecreatedGoesToTheCrop() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class, profile.getIntent()).setup();
+        click(screen.get().findViewById(R.id.avatar_layout));
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.take_photo)));
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        writePhoto(shot);
+
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Uri.fromFile(shot), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
     }
 
     @Test

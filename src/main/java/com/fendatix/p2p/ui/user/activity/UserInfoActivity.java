@@ -128,6 +128,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
         // base class runs its setup.
         if (savedInstanceState != null) {
             userInfo = savedInstanceState.getParcelable("userInfo");
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
         }
         super.onCreate(savedInstanceState);
     }
@@ -555,6 +556,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
 
         // Keeps the edited userInfo across recreation.
         outState.putParcelable("userInfo", userInfo);
+        outState.putString("cameraImagePath", cameraImagePath);
     }
 
    /*省市区数据*/
@@ -733,7 +735,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
         // Kinds handled: 0 is the verification status, 1 the nickname (both text views), 4 the
         // detailed address. Other kinds are ignored. The cached userInfo is updated too, so it is
         // saved on recreate.
-        if (messageHolder == null) return;
+        if (messageHolder == null || messageHolder.getValue() == null) return;
 
         TypedTextHolder data = messageHolder.getValue();
         if (data.getKind() == 0) {
