@@ -46,12 +46,14 @@ public class DeviceIdUtil {
     private static String readPhoneId(Context context) {
         TelephonyManager phoneMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String phoneId = null;
-        // From API 23 the permission is checked at runtime. Without it the id stays null, and null
-        // is what is then stored.
+        // From API 23 the permission is checked at runtime. Without it the installation id is used
+        // instead.
         if (Build.VERSION.SDK_INT >= 23) {
             int readPhoneState = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             if (readPhoneState == PackageManager.PERMISSION_GRANTED) {
                 phoneId = resolveDeviceId(context, phoneMgr);
+            } else {
+                phoneId = InstallationUtils.getInstallationId(context);
             }
         } else {
             phoneId = resolveDeviceId(context, phoneMgr);
