@@ -153,7 +153,8 @@ public class JsProtocal {
 
     public static void sendJsSuccess(JsProtocal jsBean, WebView webView, JSONObject dataObj) {
         if (!TextUtils.isEmpty(jsBean.getSuccess())) {
-            String successMethodUrl = JAVASCRIPT_EXECUTE + jsBean.getSuccess() + "()";
+            String args = dataObj == null ? EMPTY_STR : dataObj.toString();
+            String successMethodUrl = JAVASCRIPT_EXECUTE + jsBean.getSuccess() + "(" + args + ")";
             LogUtils.logInfo("js method", new Object[]{"js successMethodUrl = " + successMethodUrl});
             loadJsMethod(webView, successMethodUrl);
 
@@ -313,7 +314,7 @@ public class JsProtocal {
         String deStr = "";
         try {
             deStr = URLDecoder.decode(str, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return deStr;
