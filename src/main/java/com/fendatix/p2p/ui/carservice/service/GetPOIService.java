@@ -71,6 +71,9 @@ public class GetPOIService extends Service implements AMapLocationListener, Load
             poiPresenter.detachView();
         // The timer is cancelled so a pending request cannot run after the service is destroyed.
         cancelTimer();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override
