@@ -8,7 +8,7 @@ public class BaseApiException extends RuntimeException {
     private final int code;
 
     public BaseApiException(String message) {
-        this(message, -1);
+        this(message, BaseErrorCode.ERROR_DEFAULT);
     }
 
     public BaseApiException(String message, int code) {

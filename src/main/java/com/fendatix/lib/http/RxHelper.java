@@ -85,24 +85,24 @@ public class RxHelper {
                 }).take(1);
                 return upstream.flatMap(new Function<BaseResponse<T>, Observable<BaseResponse<T>>>() {
                     @Override
-                    public Observable<BaseResponse<T>> apply(@io.reactivex.annotations.NonNull final BaseResponse<T> artistResponse) {
+                    public Observable<BaseResponse<T>> apply(@io.reactivex.annotations.NonNull final BaseResponse<T> response) {
                         // Failed responses become BaseApiException errors, so subscribers see them
                         // in onError rather than onNext.
-                        if (artistResponse.isSuccess()) {
-                            return createData(artistResponse);
+                        if (response.isSuccess()) {
+                            return createData(response);
                         } else {
-                            if (TextUtils.isEmpty(artistResponse.getError())){
-                                return Observable.error(new BaseApiException(artistResponse.getMessage()));
+                            if (TextUtils.isEmpty(response.getError())){
+                                return Observable.error(new BaseApiException(response.getMessage()));
                             } else {
                                 // Defaults to -1 when the error field is not an integer, for
                                 // example "E01".
-                                int code = -1;
+                                int code = BaseErrorCode.ERROR_DEFAULT;
                                 try {
-                                    code = Integer.valueOf(artistResponse.getError());
+                                    code = Integer.valueOf(response.getError());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                return Observable.error(new BaseApiException(artistResponse.getMessage(),code));
+                                return Observable.error(new BaseApiException(response.getMessage(),code));
                             }
                         }
                     }
@@ -136,26 +136,26 @@ public class RxHelper {
 
                 return upstream.flatMap(new Function<BaseResponse<T>, Observable<BaseResponse<T>>>() {
                     @Override
-                    public Observable<BaseResponse<T>> apply(@io.reactivex.annotations.NonNull BaseResponse<T> artistResponse) {
-                        if (artistResponse.isSuccess()) {
-                            return createData(artistResponse);
+                    public Observable<BaseResponse<T>> apply(@io.reactivex.annotations.NonNull BaseResponse<T> response) {
+                        if (response.isSuccess()) {
+                            return createData(response);
                         } else {
                             // A registered URL passes failed responses through to onNext, and the
                             // caller must check isSuccess itself. A null urlHandle is never in the
                             // set, since null is never added.
                             if (sUrlHandle.contains(urlHandle)){
-                                return createData(artistResponse);
+                                return createData(response);
                             }
-                            if (TextUtils.isEmpty(artistResponse.getError())){
-                                return Observable.error(new BaseApiException(artistResponse.getMessage()));
+                            if (TextUtils.isEmpty(response.getError())){
+                                return Observable.error(new BaseApiException(response.getMessage()));
                             } else {
-                                int code = -1;
+                                int code = BaseErrorCode.ERROR_DEFAULT;
                                 try {
-                                    code = Integer.valueOf(artistResponse.getError());
+                                    code = Integer.valueOf(response.getError());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                return Observable.error(new BaseApiException(artistResponse.getMessage(),code));
+                                return Observable.error(new BaseApiException(response.getMessage(),code));
                             }
                         }
                     }
