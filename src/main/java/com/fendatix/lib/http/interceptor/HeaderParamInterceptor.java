@@ -37,10 +37,8 @@ public class HeaderParamInterceptor implements Interceptor{
             }
         }
         Headers newHeaders = headersBuilder.build();
-        Request.Builder compressedRequest = request.newBuilder().headers(newHeaders);
-        Response response = chain.proceed(compressedRequest.build());
-
-        return response;
+        Request.Builder requestBuilder = request.newBuilder().headers(newHeaders);
+        return chain.proceed(requestBuilder.build());
     }
 
     public Map<String, String> getPublicParams() {

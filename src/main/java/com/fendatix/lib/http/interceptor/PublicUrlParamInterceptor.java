@@ -36,10 +36,8 @@ public class PublicUrlParamInterceptor implements Interceptor{
             }
         }
         HttpUrl url = httpBuilder.build();
-        Request.Builder compressedRequest = request.newBuilder().url(url);
-        Response response = chain.proceed(compressedRequest.build());
-
-        return response;
+        Request.Builder requestBuilder = request.newBuilder().url(url);
+        return chain.proceed(requestBuilder.build());
     }
 
     public Map<String, String> getPublicParams() {
