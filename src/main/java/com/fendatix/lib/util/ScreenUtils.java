@@ -81,9 +81,9 @@ public class ScreenUtils {
             // returns -1 if any step fails.
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");
             Object object = clazz.newInstance();
-            int height = Integer.parseInt(clazz.getField("status_bar_height")
+            int statusBarHeightResId = Integer.parseInt(clazz.getField("status_bar_height")
                     .get(object).toString());
-            statusHeight = context.getResources().getDimensionPixelSize(height);
+            statusHeight = context.getResources().getDimensionPixelSize(statusBarHeightResId);
         } catch (Exception e) {
             e.printStackTrace();
         }
