@@ -14,12 +14,12 @@ public class DateUtils {
      * An empty or null pattern falls back to yyyy-MM-dd HH:mm:ss.
      */
     public static String formatTime(long time, String formatStr) {
-        SimpleDateFormat mDateFormat = new SimpleDateFormat();
+        SimpleDateFormat dateFormat = new SimpleDateFormat();
         if (TextUtils.isEmpty(formatStr)) {
             formatStr = "yyyy-MM-dd HH:mm:ss";
         }
-        mDateFormat.applyPattern(formatStr);
-        return mDateFormat.format(new Date(time));
+        dateFormat.applyPattern(formatStr);
+        return dateFormat.format(new Date(time));
     }
 
     /**
@@ -82,18 +82,18 @@ public class DateUtils {
      * @return millis
      */
     public static long parseToMillis(String str) {
-        String mpatt = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat mformatter = new SimpleDateFormat(mpatt);
+        String pattern = "yyyy-MM-dd HH:mm:ss";
+        SimpleDateFormat formatter = new SimpleDateFormat(pattern);
         // Returns 0 on parse failure, so callers can't tell that apart from the epoch.
-        long o = 0;
-        Date parse1;
+        long millis = 0;
+        Date date;
         try {
-            parse1 = mformatter.parse(str);
-            o = parse1.getTime();
+            date = formatter.parse(str);
+            millis = date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return o;
+        return millis;
     }
 
     /**
