@@ -56,13 +56,12 @@ public class MaskUtil {
             return str;
         }
         // For "13712345555" with 3 and 4, the middle "1234" becomes "****", giving "137****5555".
-        String maintainStr = str.substring(indexFrom, str.length() - maintain);
+        String maskedPart = str.substring(indexFrom, str.length() - maintain);
         String maskStr = "";
-        for (int i = 0; i < maintainStr.length(); i++) {
+        for (int i = 0; i < maskedPart.length(); i++) {
             // Builds the string by repeated concatenation, one mask per masked char.
             maskStr += mask;
         }
-        String finalStr = str.substring(0, indexFrom) + maskStr + str.substring(str.length() - maintain, str.length());
-        return finalStr;
+        return str.substring(0, indexFrom) + maskStr + str.substring(str.length() - maintain, str.length());
     }
 }

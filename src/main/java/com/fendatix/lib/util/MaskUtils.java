@@ -25,13 +25,13 @@ public class MaskUtils {
             return before;
         }
 
-        String split = before.substring(first, before.length() - last);
-        String replace = "";
+        String hidden = before.substring(first, before.length() - last);
+        String masked = "";
         // One mask character per hidden character, so the masked string keeps its original length.
-        for (int i = 0; i < split.length(); i++) {
-            replace += maskChar;
+        for (int i = 0; i < hidden.length(); i++) {
+            masked += maskChar;
         }
 
-        return before.substring(0, first) + replace + before.substring(before.length() - last, before.length());
+        return before.substring(0, first) + masked + before.substring(before.length() - last, before.length());
     }
 }
