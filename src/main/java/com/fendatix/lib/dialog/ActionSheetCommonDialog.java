@@ -40,18 +40,18 @@ public class ActionSheetCommonDialog {
     public enum SheetItemColor {        //自定义颜色枚举
         Blue("#037BFF"), Red("#ff5145"), Black("#000000");
 
-        private String name;
+        private String colorHex;
 
-        private SheetItemColor(String name) {
-            this.name = name;
+        private SheetItemColor(String colorHex) {
+            this.colorHex = colorHex;
         }
 
-        public String getName() {
-            return name;
+        public String getColorHex() {
+            return colorHex;
         }
 
-        public void setName(String name) {
-            this.name = name;
+        public void setColorHex(String colorHex) {
+            this.colorHex = colorHex;
         }
     }
 
@@ -140,58 +140,58 @@ public class ActionSheetCommonDialog {
             String strItem = item.text;
             SheetItemColor color = item.color;
             final OnItemClickListener itemClickListener = item.listener;
-            TextView assetItem = new TextView(context);
-            assetItem.setText(strItem);
-            assetItem.setTextSize(18);
-            assetItem.setGravity(Gravity.CENTER);
+            TextView itemView = new TextView(context);
+            itemView.setText(strItem);
+            itemView.setTextSize(18);
+            itemView.setGravity(Gravity.CENTER);
 
             // 处理item背景
             if (size == 1) {
                 if (hasTitle) {
-                    assetItem.setBackgroundResource(R.drawable.actionsheet_bottom_selector);
+                    itemView.setBackgroundResource(R.drawable.actionsheet_bottom_selector);
                 } else {
-                    assetItem.setBackgroundResource(R.drawable.actionsheet_single_selector);
+                    itemView.setBackgroundResource(R.drawable.actionsheet_single_selector);
                 }
             } else {
                 if (hasTitle) {
                     // 在有标题时，需要分离处理item背景
                     if (i >= 1 && i < size) {
-                        assetItem.setBackgroundResource(R.drawable.actionsheet_middle_selector);
+                        itemView.setBackgroundResource(R.drawable.actionsheet_middle_selector);
                     } else {
-                        assetItem.setBackgroundResource(R.drawable.actionsheet_bottom_selector);
+                        itemView.setBackgroundResource(R.drawable.actionsheet_bottom_selector);
                     }
                 } else {
                     if (i == 1) {
-                        assetItem.setBackgroundResource(R.drawable.actionsheet_top_selector);
+                        itemView.setBackgroundResource(R.drawable.actionsheet_top_selector);
                     } else if (i < size) {
-                        assetItem.setBackgroundResource(R.drawable.actionsheet_middle_selector);
+                        itemView.setBackgroundResource(R.drawable.actionsheet_middle_selector);
                     } else {
-                        assetItem.setBackgroundResource(R.drawable.actionsheet_bottom_selector);
+                        itemView.setBackgroundResource(R.drawable.actionsheet_bottom_selector);
                     }
                 }
             }
 
             // Items added without a color fall back to red.
             if (color == null) {
-                assetItem.setTextColor(Color.parseColor(SheetItemColor.Red.getName()));
+                itemView.setTextColor(Color.parseColor(SheetItemColor.Red.getColorHex()));
             } else {
-                assetItem.setTextColor(Color.parseColor(color.getName()));
+                itemView.setTextColor(Color.parseColor(color.getColorHex()));
             }
 
             // 高度
             float scale = context.getResources().getDisplayMetrics().density;
             int height = (int) (45 * scale + 0.5f);
-            assetItem.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
             // 点击事件
-            final int i_tempt = i;
+            final int position = i;
             // The listener runs before the dialog is dismissed; a null listener for an item would
             // throw when that row is tapped.
-            assetItem.setOnClickListener(v -> {
-                itemClickListener.onItemClick(i_tempt);
+            itemView.setOnClickListener(v -> {
+                itemClickListener.onItemClick(position);
                 dialog.dismiss();
             });
-            contentLayout.addView(assetItem);
+            contentLayout.addView(itemView);
         }
     }
 
