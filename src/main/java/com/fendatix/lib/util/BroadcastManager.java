@@ -78,9 +78,9 @@ public class BroadcastManager {
      */
     public void unregister(String action) {
         if (receivers != null) {
-            BroadcastReceiver remove = receivers.remove(action);
-            if (remove != null) {
-                context.unregisterReceiver(remove);
+            BroadcastReceiver receiver = receivers.remove(action);
+            if (receiver != null) {
+                context.unregisterReceiver(receiver);
             }
         }
     }

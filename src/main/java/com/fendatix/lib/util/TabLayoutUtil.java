@@ -29,7 +29,7 @@ public class TabLayoutUtil {
 
                 //拿到tabLayout的mTabStrip属性
                 LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
-                int padding_final = DensityUtils.dp2px(tabLayout.getContext(), padding);
+                int paddingPx = DensityUtils.dp2px(tabLayout.getContext(), padding);
                 for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                     View tabView = mTabStrip.getChildAt(i);
 
@@ -52,8 +52,8 @@ public class TabLayoutUtil {
                     // The tab is exactly as wide as its text, and the padding becomes side margins
                     // in px converted from dp.
                     params.width = width;
-                    params.leftMargin = padding_final;
-                    params.rightMargin = padding_final;
+                    params.leftMargin = paddingPx;
+                    params.rightMargin = paddingPx;
                     tabView.setLayoutParams(params);
                     tabView.invalidate();
                 }

@@ -238,17 +238,17 @@ public class ToolbarHelper {
     /**
      * 设置toolbar右侧图标和点击事件
      *
-     * @param drawable      int
+     * @param iconResId     int
      * @param clickListener View.OnClickListener
      */
-    public void setRightIcon(@DrawableRes int drawable, View.OnClickListener clickListener) {
+    public void setRightIcon(@DrawableRes int iconResId, View.OnClickListener clickListener) {
         rightText.setVisibility(View.VISIBLE);
         // Text is cleared so the icon stands alone; the icon goes on the left side of the view.
         rightText.setText("");
-        if (drawable > 0) {
-            Drawable d = ContextCompat.getDrawable(activity, drawable);
-            d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
-            rightText.setCompoundDrawables(d, null, null, null);
+        if (iconResId > 0) {
+            Drawable drawable = ContextCompat.getDrawable(activity, iconResId);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            rightText.setCompoundDrawables(drawable, null, null, null);
         } else {
             rightText.setCompoundDrawables(null, null, null, null);
         }

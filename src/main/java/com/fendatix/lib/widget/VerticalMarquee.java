@@ -76,10 +76,10 @@ public class VerticalMarquee extends ViewFlipper {
         textColor = typedArray.getColor(R.styleable.VerticalMarqueeStyle_vmTextColor, textColor);
 
         //获取显示模式
-        int gra = typedArray.getInt(R.styleable.VerticalMarqueeStyle_vmGravity, 0);
+        int gravityMode = typedArray.getInt(R.styleable.VerticalMarqueeStyle_vmGravity, 0);
         // 1 centres the text and 2 right-aligns it. 0 or any other value keeps the default of left
         // and vertically centred.
-        switch (gra) {
+        switch (gravityMode) {
             case 1:
                 gravity = Gravity.CENTER;
                 break;
