@@ -195,7 +195,7 @@ public class InputCommonDialog extends DialogFragment implements View.OnClickLis
         // outside touch closes the dialog.
         cancelable = getArguments().getBoolean("mIsCancel", false);
         if (!cancelable) {
-            setCanceledOnTouchOutside2(false);
+            setCanceledOnTouchOutside(false);
             setCancelable(false);
         }
     }
@@ -203,8 +203,8 @@ public class InputCommonDialog extends DialogFragment implements View.OnClickLis
     /**
      * 点击外部是否可取消
      */
-    public InputCommonDialog setCanceledOnTouchOutside2(boolean canceledOnTouchOutside2) {
-        getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside2);
+    public InputCommonDialog setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+        getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside);
         return this;
     }
 
