@@ -53,16 +53,16 @@ public class ArithmeticUtils {
     /**
      * 提供精确的小数位四舍五入处理，由scale参数指定保留的小数位数。
      *
-     * @param v1    需要四舍五入的数字
+     * @param value 需要四舍五入的数字
      * @param scale 小数点后保留几位
      * @return 四舍五入后的结果
      */
-    public static double divide2(double v1, int scale) {
+    public static double round(double value, int scale) {
         // Dividing by 1 only rounds; for example 2.345 with scale 2 gives 2.35 (half up).
         if (scale < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero!");
         }
-        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b1 = new BigDecimal(Double.toString(value));
         BigDecimal b2 = new BigDecimal("1");
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }

@@ -350,7 +350,7 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
         // Worked example: a minute price of 0.5 and a count of 0.8 give 0.5*60*24*0.8 = 576, shown
         // as 576.00 because the result is rounded to 2 places.
         String s = "天租价格（租客实际租车时间满24小时即可享受此价格）为您的分钟价格*60*24*" + mCarInfo.getOneDayPriceCount();
-        String s1 = "，即可为" + ArithmeticUtils.divide2(ArithmeticUtils.multiply(mCarInfo.getMinutePrice(), 60d, 24d, mCarInfo.getOneDayPriceCount()), 2) + "元。";
+        String s1 = "，即可为" + ArithmeticUtils.round(ArithmeticUtils.multiply(mCarInfo.getMinutePrice(), 60d, 24d, mCarInfo.getOneDayPriceCount()), 2) + "元。";
         String s2 = "平台将收取订单租金（包括超时罚金）20%作为管理服务费及中介费。若租客超时还车，系统自动按您分钟金额的2倍收取。";
         mTvOneDayPriceCount.setText(s + s1 + s2);
     }
