@@ -12,9 +12,6 @@ import android.content.pm.PackageManager;
 
 public class AppUtils {
 
-    /**
-     * Unused in the methods shown.
-     */
     private static final String TAG = "a";
 
     private AppUtils() {
@@ -73,8 +70,6 @@ public class AppUtils {
      * @return String
      */
     public static String getPackageName(Context context){
-        String packageName = context.getPackageName();
-
-        return packageName;
+        return context.getPackageName();
     }
 }
