@@ -80,7 +80,7 @@ public class OrderDealWithDialog extends DialogFragment implements View.OnClickL
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         //设置对话框大小
-        getDialog().getWindow().setLayout((int) (dm.widthPixels * 1), getDialog().getWindow().getAttributes().height);
+        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
     }
 
     private void bindData() {

@@ -49,8 +49,7 @@ public class StoragePaths {
             if (context.getExternalCacheDir() == null) {
                 return "";
             }
-            String cachePath = context.getExternalCacheDir().getAbsolutePath();
-            glideCacheDir = cachePath;
+            glideCacheDir = context.getExternalCacheDir().getAbsolutePath();
         }
         return glideCacheDir + separator + "glide" + separator;
     }

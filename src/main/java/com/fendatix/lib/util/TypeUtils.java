@@ -20,8 +20,7 @@ public class TypeUtils {
                 try {
                     // Needs an accessible no-arg constructor; on failure it falls through and
                     // returns null.
-                    T t = entityClass.newInstance();
-                    return t;
+                    return entityClass.newInstance();
                 } catch (InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
