@@ -31,8 +31,7 @@ public class ToastUtils {
      * Type 1 shows a success style; any other value shows the error style.
      */
     public static void showSnackbar(String text, View parentView, int type) {
-        // The -1 passed here is the duration argument of TSnackbar.make (LENGTH_SHORT).
-        TSnackbar snackbar = TSnackbar.make(parentView, text, -1);
+        TSnackbar snackbar = TSnackbar.make(parentView, text, TSnackbar.LENGTH_SHORT);
         if (type == 1) {
             snackbar.setBackgroundColor(ContextCompat.getColor(BaseApp.getAppContext(), R.color.snack_success));
             snackbar.setPromptThemBackground(Prompt.SUCCESS);
