@@ -11,7 +11,7 @@ import java.util.Set;
 
 public abstract class TagAdapter<T> {
     private final List<T> tagDatas;
-    private final Set<Integer> checkedPosList = new HashSet<>();
+    private final Set<Integer> preCheckedPositions = new HashSet<>();
     private OnDataChangedListener onDataChangedListener;
 
     interface OnDataChangedListener {
@@ -27,15 +27,15 @@ public abstract class TagAdapter<T> {
     }
 
     public void setSelectedList(int... poses) {
-        checkedPosList.clear();
+        preCheckedPositions.clear();
         for (int pos : poses) {
-            checkedPosList.add(pos);
+            preCheckedPositions.add(pos);
         }
         notifyDataChanged();
     }
 
     Set<Integer> getPreCheckedList() {
-        return checkedPosList;
+        return preCheckedPositions;
     }
 
     public int getCount() {

@@ -18,7 +18,7 @@ import java.util.Set;
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
     private TagAdapter tagAdapter;
     private int selectedMax;
-    private final Set<Integer> selectedView = new HashSet<>();
+    private final Set<Integer> selectedPositions = new HashSet<>();
     private OnTagClickListener onTagClickListener;
 
     public interface OnTagClickListener {
@@ -43,7 +43,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     public void setAdapter(TagAdapter adapter) {
         tagAdapter = adapter;
         tagAdapter.setOnDataChangedListener(this);
-        selectedView.clear();
+        selectedPositions.clear();
         changeAdapter();
     }
 
@@ -52,7 +52,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     }
 
     public Set<Integer> getSelectedList() {
-        return new HashSet<>(selectedView);
+        return new HashSet<>(selectedPositions);
     }
 
     @SuppressWarnings("unchecked")
@@ -70,7 +70,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             addView(container);
             if (preChecked.contains(i)) {
                 container.setChecked(true);
-                selectedView.add(i);
+                selectedPositions.add(i);
             }
             final int position = i;
             container.setOnClickListener(v -> {
@@ -85,22 +85,22 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     private void doSelect(TagView child, int position) {
         if (child.isChecked()) {
             child.setChecked(false);
-            selectedView.remove(position);
-        } else if (selectedMax == 1 && selectedView.size() == 1) {
-            int previous = selectedView.iterator().next();
+            selectedPositions.remove(position);
+        } else if (selectedMax == 1 && selectedPositions.size() == 1) {
+            int previous = selectedPositions.iterator().next();
             ((TagView) getChildAt(previous)).setChecked(false);
-            selectedView.clear();
+            selectedPositions.clear();
             child.setChecked(true);
-            selectedView.add(position);
-        } else if (selectedMax < 0 || selectedView.size() < selectedMax) {
+            selectedPositions.add(position);
+        } else if (selectedMax < 0 || selectedPositions.size() < selectedMax) {
             child.setChecked(true);
-            selectedView.add(position);
+            selectedPositions.add(position);
         }
     }
 
     @Override
     public void onChanged() {
-        selectedView.clear();
+        selectedPositions.clear();
         changeAdapter();
     }
 }
