@@ -149,11 +149,11 @@ public class ShopMapTest extends HomeEntry {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 
         // AMap's cloud is out of reach: the search result it would answer is handed over.
-        GDSearchFragment found = (GDSearchFragment) picker.getSupportFragmentManager().findFragmentByTag("gd_search");
+        GDSearchFragment searchFragment = (GDSearchFragment) picker.getSupportFragmentManager().findFragmentByTag("gd_search");
         PoiItem place = new PoiItem("B02F", new LatLonPoint(22.52, 113.94), "万象城", "深南大道9668号");
         ArrayList<PoiItem> places = new ArrayList<>();
         places.add(place);
-        found.onPoiResult(0, PoiResult.createPagedResult(new PoiSearch.Query("万象城", "", ""), null, null, null, 20, 1, places));
+        searchFragment.onPoiResult(0, PoiResult.createPagedResult(new PoiSearch.Query("万象城", "", ""), null, null, null, 20, 1, places));
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         assertEquals("深南大道9668号", text(row(list, 0), R.id.tv_address));
         click(row(list, 0));

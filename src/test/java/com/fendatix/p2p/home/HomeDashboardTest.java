@@ -108,7 +108,7 @@ public class HomeDashboardTest extends HomeTestBase {
     }
 
     private static View firstImage(View view) {
-        drawFrameOf(view);
+        layOutIfBanner(view);
         if (view instanceof ImageView) {
             return view;
         }
@@ -124,7 +124,7 @@ public class HomeDashboardTest extends HomeTestBase {
         return null;
     }
 
-    private static void drawFrameOf(View view) {
+    private static void layOutIfBanner(View view) {
         if (view.getId() == R.id.home_banner) {
             view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
