@@ -116,7 +116,7 @@ public class SimpleWebActivity extends BaseZcActivity {
             finish();
             return;
         }
-        onSubmitted();
+        configureWebView();
         mWebView.loadUrl(url, HttpManager.getPublicParams());
     }
 
@@ -124,7 +124,7 @@ public class SimpleWebActivity extends BaseZcActivity {
     /**
      * 配置WebView
      */
-    private void onSubmitted() {
+    private void configureWebView() {
         WebSettings settings = mWebView.getSettings();
         settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -191,11 +191,11 @@ public class SimpleWebActivity extends BaseZcActivity {
             }
         } else if (TextUtils.equals(protocol.getAction(), "share")) {
             GetShareJsBean getShareJsBean = new GetShareJsBean(url);
-            String temp = getShareJsBean.getUrl();
+            String shareUrl = getShareJsBean.getUrl();
             if (!TextUtils.isEmpty(getShareJsBean.getUserid())) {
-                temp = temp + "&userid=" + getShareJsBean.getUserid();
+                shareUrl = shareUrl + "&userid=" + getShareJsBean.getUserid();
             }
-            PhoneCaller.share(this, getShareJsBean.getTitle(), getShareJsBean.getDesc(), temp);
+            PhoneCaller.share(this, getShareJsBean.getTitle(), getShareJsBean.getDesc(), shareUrl);
             if (getShareJsBean.executeDo(this)) {
                 JsProtocal.sendJsSuccess(getShareJsBean, mWebView);
             } else {
@@ -204,8 +204,8 @@ public class SimpleWebActivity extends BaseZcActivity {
 
         } else if (TextUtils.equals(protocol.getAction(), "maproute")) {
             MapRouteJsBean mapRouteJsBean = new MapRouteJsBean(url);
-            String[] strings = PrefsHub.getReservedSlotParts();
-            PhoneCaller.navigateToLocation(this, strings[0], strings[1], mapRouteJsBean.getLat(), mapRouteJsBean.getLon(), "");
+            String[] latLng = PrefsHub.getReservedSlotParts();
+            PhoneCaller.navigateToLocation(this, latLng[0], latLng[1], mapRouteJsBean.getLat(), mapRouteJsBean.getLon(), "");
             if (mapRouteJsBean.executeDo(this)) {
                 JsProtocal.sendJsSuccess(mapRouteJsBean, mWebView);
             } else {

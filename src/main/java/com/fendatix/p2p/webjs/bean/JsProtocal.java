@@ -218,7 +218,7 @@ public class JsProtocal {
         return responseObj;
     }
 
-    private static String getStr() {
+    private static String getDataErrorMessage() {
         return App.getInstance().getResources().getString(R.string.error_js_to_app_data_exception);
     }
 
@@ -226,8 +226,8 @@ public class JsProtocal {
      * @param url h5传过来的全路径
      */
     public void decordUrlToBean(String url) {
-        int startNum;
-        int endNum;
+        int end;
+        int queryMark;
         if (url.contains(XJZX_OVERRIDE_SCHEMA)) {
             setIsJsProtocal(true);
         } else {
@@ -235,16 +235,16 @@ public class JsProtocal {
             return;
         }
 
-        startNum = url.length();
-        endNum = url.indexOf(SPLIT_CONTENT);
+        end = url.length();
+        queryMark = url.indexOf(SPLIT_CONTENT);
 
-        if (endNum == -1) {
+        if (queryMark == -1) {
             setAction(url.substring(XJZX_OVERRIDE_SCHEMA.length()));
         } else {
-            setAction(url.substring(XJZX_OVERRIDE_SCHEMA.length(), endNum));
+            setAction(url.substring(XJZX_OVERRIDE_SCHEMA.length(), queryMark));
         }
 
-        url = url.substring(endNum + 1, startNum);// 获取?后面的参数串
+        url = url.substring(queryMark + 1, end);// 获取?后面的参数串
         url = subFromOctothorpe(url);
         setSubStringResult(url);
     }
@@ -270,11 +270,11 @@ public class JsProtocal {
 
         for (int i = 0; i < paramStrs.length; i++) {
             String keyAndValue = paramStrs[i];
-            int mymarkIndex = keyAndValue.indexOf(SPLIT_KEY_VALUE);
-            if (mymarkIndex < 0) continue;
+            int equalsIndex = keyAndValue.indexOf(SPLIT_KEY_VALUE);
+            if (equalsIndex < 0) continue;
 
-            String key = keyAndValue.substring(0, mymarkIndex);
-            String value = keyAndValue.substring(mymarkIndex + 1);
+            String key = keyAndValue.substring(0, equalsIndex);
+            String value = keyAndValue.substring(equalsIndex + 1);
             value = getURLDecoder(value);
             if (TextUtils.equals(key, PRO_BODY_SUCCESS)) {
                 setSuccess(value);
