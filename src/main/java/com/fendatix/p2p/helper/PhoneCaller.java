@@ -161,7 +161,7 @@ public class PhoneCaller {
      * Returns null on any failure, so callers must handle a missing bitmap.
      */
     public static Bitmap captureBlurredScreen(Activity activity) {
-        Bitmap b = null;
+        Bitmap blurred = null;
         try {
             Bitmap screen = ScreenUtils.captureActivity(activity);
             Log.e(TAG, BitmapUtils.getBitmapSize(screen) + "");
@@ -169,12 +169,12 @@ public class PhoneCaller {
             // pixels. Blurring that small bitmap is much cheaper, and the blur smooths out the
             // unfiltered scaling.
             Bitmap scaled = Bitmap.createScaledBitmap(screen, screen.getWidth() / 5, screen.getHeight() / 5, false);
-            b = BitmapBlur.blur(scaled, 10, true);
-            Log.e(TAG, BitmapUtils.getBitmapSize(b) + "");
+            blurred = BitmapBlur.blur(scaled, 10, true);
+            Log.e(TAG, BitmapUtils.getBitmapSize(blurred) + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return b;
+        return blurred;
     }
 
     /**

@@ -136,11 +136,11 @@ public class HttpManager {
                     .append("=")
                     .append(param.getValue()).append("&");
         }
-        String theUrl = publicParams.toString();
+        String query = publicParams.toString();
         // Removes the trailing '&' left by the loop. The map is never empty, so the string is
         // never empty here.
-        theUrl = theUrl.substring(0, theUrl.length() - 1);
-        newUrl += theUrl;
+        query = query.substring(0, query.length() - 1);
+        newUrl += query;
         // Removes every space in the whole URL, including any in the original part and in the
         // values.
         newUrl = newUrl.replace(" ", "");

@@ -26,7 +26,7 @@ import java.util.Map;
  * Builds a 400x400 QR code, optionally places a logo in the middle, and saves it as a JPEG.
  */
 public class QrCodeUtil {
-    public static void generateQrCode(String qrCodeContent, Bitmap logoBck, boolean logoShadow) {
+    public static void generateQrCode(String qrCodeContent, Bitmap logo, boolean logoShadow) {
         try {
             Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
@@ -54,8 +54,8 @@ public class QrCodeUtil {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
-            if (logoBck != null) {
-                bitmap = overlayLogo(bitmap, logoBck, logoShadow);
+            if (logo != null) {
+                bitmap = overlayLogo(bitmap, logo, logoShadow);
             }
             saveBitmapToFile(bitmap);
         } catch (WriterException e) {
@@ -65,22 +65,22 @@ public class QrCodeUtil {
         }
     }
 
-    private static Bitmap overlayLogo(Bitmap oriBck, Bitmap addBck, boolean logoShadow) {
-        if (oriBck == null) {
+    private static Bitmap overlayLogo(Bitmap qrBitmap, Bitmap logo, boolean logoShadow) {
+        if (qrBitmap == null) {
             return null;
         }
-        if (addBck == null) {
-            return oriBck;
+        if (logo == null) {
+            return qrBitmap;
         }
-        int oriWidth = oriBck.getWidth();
-        int oriHeight = oriBck.getHeight();
-        int addWidth = addBck.getWidth();
-        int addHeight = addBck.getHeight();
+        int oriWidth = qrBitmap.getWidth();
+        int oriHeight = qrBitmap.getHeight();
+        int addWidth = logo.getWidth();
+        int addHeight = logo.getHeight();
         if (oriWidth == 0 || oriHeight == 0) {
             return null;
         }
         if (addWidth == 0 || addHeight == 0) {
-            return oriBck;
+            return qrBitmap;
         }
         // The logo is scaled to a quarter of the QR width. For example, with 400 and a 200px logo:
         // 400/4/200 = 0.5.
@@ -88,11 +88,11 @@ public class QrCodeUtil {
         Bitmap bmOverlay = Bitmap.createBitmap(oriWidth, oriHeight, Bitmap.Config.ARGB_8888);
         try {
             Canvas canvas = new Canvas(bmOverlay);
-            canvas.drawBitmap(oriBck, 0, 0, null);
+            canvas.drawBitmap(qrBitmap, 0, 0, null);
             // The scale pivots on the centre, so drawing the logo at its unscaled centred offset
             // still lands it in the middle.
             canvas.scale(scaleTimes, scaleTimes, oriWidth / 2, oriHeight / 2);
-            Bitmap bmLogo = prepareLogo(addBck, logoShadow);
+            Bitmap bmLogo = prepareLogo(logo, logoShadow);
             canvas.drawBitmap(bmLogo, (oriWidth - addWidth) / 2, (oriHeight - addHeight) / 2, null);
             canvas.save(Canvas.ALL_SAVE_FLAG);
             canvas.restore();
