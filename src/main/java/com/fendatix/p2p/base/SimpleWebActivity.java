@@ -182,14 +182,14 @@ public class SimpleWebActivity extends BaseZcActivity {
 
     private void dispatchJsCall(JsProtocal protocol, String url) {
         LogUtils.debug(className, url);
-        if (TextUtils.equals(protocol.getAction(), "backroot")) {
+        if (TextUtils.equals(protocol.getAction(), JsProtocal.ACTION_BACK_ROOT)) {
             BackRootJsBean backRootJsBean = new BackRootJsBean(url);
             if (backRootJsBean.executeDo(this)) {
                 JsProtocal.sendJsSuccess(backRootJsBean, mWebView);
             } else {
                 JsProtocal.sendJsError(backRootJsBean, mWebView, getString(R.string.error_js_call_app_exception));
             }
-        } else if (TextUtils.equals(protocol.getAction(), "share")) {
+        } else if (TextUtils.equals(protocol.getAction(), JsProtocal.ACTION_GET_SHARE)) {
             GetShareJsBean getShareJsBean = new GetShareJsBean(url);
             String shareUrl = getShareJsBean.getUrl();
             if (!TextUtils.isEmpty(getShareJsBean.getUserid())) {
@@ -202,7 +202,7 @@ public class SimpleWebActivity extends BaseZcActivity {
                 JsProtocal.sendJsError(getShareJsBean, mWebView, getString(R.string.error_js_call_app_exception));
             }
 
-        } else if (TextUtils.equals(protocol.getAction(), "maproute")) {
+        } else if (TextUtils.equals(protocol.getAction(), JsProtocal.ACTION_MAP_ROUTE)) {
             MapRouteJsBean mapRouteJsBean = new MapRouteJsBean(url);
             String[] latLng = PrefsHub.getReservedSlotParts();
             PhoneCaller.navigateToLocation(this, latLng[0], latLng[1], mapRouteJsBean.getLat(), mapRouteJsBean.getLon(), "");
@@ -212,14 +212,14 @@ public class SimpleWebActivity extends BaseZcActivity {
                 JsProtocal.sendJsError(mapRouteJsBean, mWebView, getString(R.string.error_js_call_app_exception));
             }
 
-        } else if (TextUtils.equals(protocol.getAction(), "callPhone")) {
+        } else if (TextUtils.equals(protocol.getAction(), JsProtocal.ACTION_CALL_PHONE)) {
             CallPhoneJsBean callPhoneBean = new CallPhoneJsBean(url);
             if (callPhoneBean.executeDo(this)) {
                 JsProtocal.sendJsSuccess(callPhoneBean, mWebView);
             } else {
                 JsProtocal.sendJsError(callPhoneBean, mWebView, getString(R.string.error_js_call_app_exception));
             }
-        } else if (TextUtils.equals(protocol.getAction(), "openWeb")) {
+        } else if (TextUtils.equals(protocol.getAction(), JsProtocal.ACTION_OPEN_WEB)) {
             OpenWebJsBean openWebJsBean = new OpenWebJsBean(url);
             if (openWebJsBean.executeDo(this)) {
                 JsProtocal.sendJsSuccess(openWebJsBean, mWebView);
