@@ -98,8 +98,7 @@ public class PhoneCaller {
         new ActionSheetCommonDialog(activity).build().setCancelable(true).setCanceledOnTouchOutside(false)
                 .setTitle(getStringRes(R.string.map_navigation_title))
                 .addItem(getStringRes(R.string.map_gaode), ActionSheetCommonDialog.SheetItemColor.Black, which -> {
-                    boolean b = MapNavigator.isAppInstalled(getStringRes(R.string.map_gaode_pkg_name));
-                    if (!b) {
+                    if (!MapNavigator.isAppInstalled(getStringRes(R.string.map_gaode_pkg_name))) {
                         ToastUtils.showToastRes(R.string.map_gaode_tips);
                         return;
                     }
@@ -111,16 +110,14 @@ public class PhoneCaller {
                             endName, "0", "0", "4", "1");
                 })
                 .addItem(getStringRes(R.string.map_baidu), ActionSheetCommonDialog.SheetItemColor.Black, which -> {
-                    boolean b = MapNavigator.isAppInstalled(getStringRes(R.string.map_baidu_pkg_name));
-                    if (!b) {
+                    if (!MapNavigator.isAppInstalled(getStringRes(R.string.map_baidu_pkg_name))) {
                         ToastUtils.showToastRes(R.string.map_baidu_tips);
                         return;
                     }
                     MapNavigator.openBaiduNavigation(activity, startLat, startLng, endLat, endLng, "walking");
                 })
                 .addItem(getStringRes(R.string.map_tencent), ActionSheetCommonDialog.SheetItemColor.Black, which -> {
-                    boolean b = MapNavigator.isAppInstalled(getStringRes(R.string.map_tencent_pkg_name));
-                    if (!b) {
+                    if (!MapNavigator.isAppInstalled(getStringRes(R.string.map_tencent_pkg_name))) {
                         ToastUtils.showToastRes(R.string.map_tencent_tips);
                         return;
                     }

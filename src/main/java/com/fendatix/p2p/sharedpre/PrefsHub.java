@@ -175,8 +175,7 @@ public class PrefsHub {
     }
 
     public static boolean isTsignFlagSet() {
-        String tsign = getTsign();
-        return TextUtils.equals("1", tsign);
+        return TextUtils.equals("1", getTsign());
     }
 
     public static void setTsign(String tsign) {
