@@ -39,7 +39,7 @@ public class AppPrefs extends BasePrefs {
      * @return clientId
      */
     public String getClientId() {
-        return getString("client_id", (String) null);
+        return getString("client_id", null);
     }
 
     /**
