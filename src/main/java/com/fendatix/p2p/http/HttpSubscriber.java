@@ -17,7 +17,7 @@ public abstract class HttpSubscriber<T extends BaseResponse> extends BaseHttpSub
 
     @Override
     public void handleApiException(BaseApiException e) {
-        if (e.getCode() == 1) {
+        if (e.getCode() == ErrorCode.ERROR_NOT_LOGIN) {
             beginToLogin();
         } else {
             _onError(e.getMessage(), e.getCode());
@@ -38,6 +38,6 @@ public abstract class HttpSubscriber<T extends BaseResponse> extends BaseHttpSub
         } else {
             LoginActivity.start(App.getAppContext(), "");
         }
-        _onError(App.getAppContext().getString(R.string.to_login), 1);
+        _onError(App.getAppContext().getString(R.string.to_login), ErrorCode.ERROR_NOT_LOGIN);
     }
 }
