@@ -50,9 +50,8 @@ public class NotificationHelper {
             builder.setWhen(System.currentTimeMillis());
             builder.setOngoing(ongoing);
             builder.setContentIntent(pendingIntent);
-            // -1 equals DEFAULT_ALL: default sound, vibration and lights.
-            builder.setDefaults(-1);
-            if (Build.VERSION.SDK_INT >= 26) {
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder.setChannelId("rainbowIM");
             }
 

@@ -48,7 +48,7 @@ public class DeviceIdUtil {
         String phoneId = null;
         // From API 23 the permission is checked at runtime. Without it the installation id is used
         // instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int readPhoneState = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             if (readPhoneState == PackageManager.PERMISSION_GRANTED) {
                 phoneId = resolveDeviceId(context, phoneMgr);
@@ -69,7 +69,7 @@ public class DeviceIdUtil {
         } else if (!TextUtils.isEmpty(phoneMgr.getSimSerialNumber())) {
             phoneId = phoneMgr.getSimSerialNumber();
         } else {
-            phoneId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            phoneId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         // Values that are empty or shorter than 5 characters after trimming fall back to the
         // installation id.
