@@ -266,10 +266,10 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
         ModifyAddressActivity.start(UserInfoActivity.this, userInfo != null ? userInfo.getDetailAdd() : "");
     }
 
-    //更新用户名
+    //更新头像
     @Override
-    public void onUploadSuccess(String name, int tag) {
-        presenter.updateMemberName(name);
+    public void onUploadSuccess(String url, int tag) {
+        presenter.updateHeader(url);
     }
 
     @Override
@@ -278,17 +278,17 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
     }
 
     @Override
-    public void onPhoneSaved(String text) {
-        // After a phone change the cached QR code file is deleted, and event 38 with kind 2 is
-        // posted.
+    public void onHeaderSaved(String text) {
+        // After the avatar is saved the cached QR code file is deleted, and event 38 with kind 2
+        // is posted.
         FileUtils.deleteFile(StoragePaths.getInstance().getQrcodePath());
         showToast(text);
         EventBusUtils.post(new ResultHolder<>(38, new TypedTextHolder(2, "")));
     }
 
     @Override
-    public void onEmailSaved(String email) {
-        showToast(email);
+    public void onAreaSaved(String msg) {
+        showToast(msg);
         // Posts event 38 with kind 3. This screen's own handler ignores kind 3.
         EventBusUtils.post(new ResultHolder<>(38, new TypedTextHolder(3, "")));
     }
@@ -607,7 +607,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
                         + " " + districtNames.get(options1).get(options2).get(options3);
 
                 mTvAddress.setText(city);
-                presenter.updateMemberAddress(String.valueOf(cityCode));
+                presenter.updateArea(String.valueOf(cityCode));
             })
 
                     .setTitleText("城市选择")

@@ -4,11 +4,12 @@ import com.fendatix.lib.base.BaseView;
 
 public interface UserInfoView {
     /**
-     * One callback for each contact field that can be saved.
+     * One callback for each profile field that MemberInfoPresenter saves: the avatar (header)
+     * and the area.
      */
     public interface UserInfoCallback extends BaseView {
-        void onPhoneSaved(String msg);
+        void onHeaderSaved(String msg);
 
-        void onEmailSaved(String msg);
+        void onAreaSaved(String msg);
     }
 }

@@ -13,15 +13,17 @@ import com.fendatix.p2p.ui.user.contract.UserInfoView;
  * callback.
  */
 public class MemberInfoPresenter extends BasePresenter<UserInfoView.UserInfoCallback> {
-    public void updateMemberName(String name) {
+    /**
+     * The uploaded avatar URL goes in the header slot (second argument), and success is reported
+     * through onHeaderSaved.
+     */
+    public void updateHeader(String headerUrl) {
         view.showLoading("");
         String token = PrefsHub.getToken();
-        // The name goes in the second argument, and success is reported through onPhoneSaved, so
-        // the view has to handle that callback for a name update.
-        addSubscription(HttpManager.getApi().updateMemberInfo(URLHelper.updateMemberInfo(token, name,"","","")), new HttpSubscriber<BaseResponse>() {
+        addSubscription(HttpManager.getApi().updateMemberInfo(URLHelper.updateMemberInfo(token, headerUrl,"","","")), new HttpSubscriber<BaseResponse>() {
             @Override
             protected void _onNext(BaseResponse baseResponse) {
-                view.onPhoneSaved(baseResponse.getMessage());
+                view.onHeaderSaved(baseResponse.getMessage());
             }
 
             @Override
@@ -37,17 +39,16 @@ public class MemberInfoPresenter extends BasePresenter<UserInfoView.UserInfoCall
     }
 
     /**
-     * The address goes in the fourth argument, a different slot from the fifth one used by
-     * ExtraInfoPresenter.
+     * The picked area code goes in the area slot (fourth argument), a different slot from the
+     * address one (fifth) used by ExtraInfoPresenter. Success is reported through onAreaSaved.
      */
-    public void updateMemberAddress(String address) {
+    public void updateArea(String areaCode) {
         view.showLoading("");
         String token = PrefsHub.getToken();
-        addSubscription(HttpManager.getApi().updateMemberInfo(URLHelper.updateMemberInfo(token, "","",address,"")), new HttpSubscriber<BaseResponse>() {
+        addSubscription(HttpManager.getApi().updateMemberInfo(URLHelper.updateMemberInfo(token, "","",areaCode,"")), new HttpSubscriber<BaseResponse>() {
             @Override
             protected void _onNext(BaseResponse baseResponse) {
-                // Success here is reported through onEmailSaved.
-                view.onEmailSaved(baseResponse.getMessage());
+                view.onAreaSaved(baseResponse.getMessage());
             }
 
             @Override
