@@ -265,7 +265,7 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
     }
 
     @Override
-    public void showSubmitFailure() {
+    public void onLicenseSubmitted() {
 
     }
 

@@ -185,7 +185,7 @@ public class BusiOtherSubmitActivity extends BaseZcActivity<CertificationPresent
      * Goes to the wait screen and posts code 36 with status 3, then closes this screen.
      */
     @Override
-    public void showSubmitFailure() {
+    public void onLicenseSubmitted() {
         AddCarWaitStateActivity.start(this);
         EventBusUtils.post(new ResultHolder<>(36, new DrivingLicenseAuthInfo(null, null, "", 3)));
         finish();

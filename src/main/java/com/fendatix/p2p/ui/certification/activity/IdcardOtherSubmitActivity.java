@@ -194,8 +194,8 @@ public class IdcardOtherSubmitActivity extends BaseZcActivity<CertificationPrese
      * 打开等待状态界面，发送事件通知后关闭本页面
      */
     @Override
-    public void showSubmitFailure() {
-        // After a submit failure the user still goes to the wait-state page; event code 36 with
+    public void onLicenseSubmitted() {
+        // After the licence is submitted the user goes to the wait-state page; event code 36 with
         // status 3 tells subscribers, and this page closes.
         AddCarWaitStateActivity.start(this);
         EventBusUtils.post(new ResultHolder<>(

@@ -26,8 +26,8 @@ public interface CarAuthContract {
         void onSubmitted();
 
         /**
-         * The licence details were sent (called on success, despite the name).
+         * The licence details were sent.
          */
-        void showSubmitFailure();
+        void onLicenseSubmitted();
     }
 }

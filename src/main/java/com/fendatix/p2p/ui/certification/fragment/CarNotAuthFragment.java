@@ -307,7 +307,7 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
     }
 
     @Override
-    public void showSubmitFailure() {
+    public void onLicenseSubmitted() {
 
     }
 

@@ -341,7 +341,7 @@ public class CarSubmitAuthFragment extends BaseZcFragment<CertificationPresenter
     }
 
     @Override
-    public void showSubmitFailure() {
+    public void onLicenseSubmitted() {
         // Edited data posts the waiting state (type 1); unchanged data posts the success state
         // (type 2), as event 36 on the event bus.
         AuthStateBean authStateBean = new AuthStateBean();

@@ -325,7 +325,7 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
     }
 
     @Override
-    public void showSubmitFailure() {
+    public void onLicenseSubmitted() {
 
     }
 

@@ -307,7 +307,7 @@ public class IdcardSubmitAuthFragment extends BaseZcFragment<CertificationPresen
     }
 
     @Override
-    public void showSubmitFailure() {
+    public void onLicenseSubmitted() {
         //nothing to do
     }
 

@@ -115,7 +115,7 @@ public class CertificationPresenter2 extends BasePresenter<CarAuthContract.CarAu
                 registerDate, vehicleType, name, photoUrl, flag, subjection, ownerIdCard, ownerMobile, enterpriseLicense, enterpriseMobile)), new HttpSubscriber() {
             @Override
             protected void _onNext(BaseResponse response) {
-                view.showSubmitFailure();
+                view.onLicenseSubmitted();
             }
 
             @Override
