@@ -61,7 +61,7 @@ public class DownloadActivity extends BaseZcActivity {
     private UpdateBean updateBean;
     private int progress = 0;
     private Handler handler = new Handler();
-    private DownloadHelper downloadPresenter;
+    private DownloadHelper downloadHelper;
 
     public static void start(Context context, UpdateBean updateBean) {
         Intent intent = new Intent(context, DownloadActivity.class);
@@ -89,7 +89,7 @@ public class DownloadActivity extends BaseZcActivity {
     @Override
     public void initData() {
         this.updateBean = this.getIntent().getParcelableExtra("update");
-        this.downloadPresenter = new DownloadHelper(this, new DownloadHelper.DownloadListener() {
+        this.downloadHelper = new DownloadHelper(this, new DownloadHelper.DownloadListener() {
             @Override
             public void onError() {
                 DownloadActivity.this.updateProgress(DownloadActivity.this.progress);
@@ -147,7 +147,7 @@ public class DownloadActivity extends BaseZcActivity {
                 startDownload();
                 return;
             case R.id.iv_retry:
-                onSubmitted();
+                startDownloadDelayed();
                 return;
             default:
                 return;
@@ -156,7 +156,7 @@ public class DownloadActivity extends BaseZcActivity {
 
     private void startDownload() {
         showDownloadLayout();
-        this.onSubmitted();
+        this.startDownloadDelayed();
     }
 
     private void showDownloadLayout() {
@@ -170,7 +170,7 @@ public class DownloadActivity extends BaseZcActivity {
 
     }
 
-    public void onSubmitted() {
+    public void startDownloadDelayed() {
         this.handler.postDelayed(() -> {
             if (!NetworkUtil.isAvailable(getApplicationContext())) {
                 showToast(getString(R.string.http_internet_exception_connect));
@@ -179,7 +179,7 @@ public class DownloadActivity extends BaseZcActivity {
             }
             String url = updateBean.getUrl();
             String savePath = getSavePath();
-            downloadPresenter.download(url,savePath);
+            downloadHelper.download(url,savePath);
         }, 300L);
     }
 
@@ -236,7 +236,7 @@ public class DownloadActivity extends BaseZcActivity {
     public void onDestroy() {
         super.onDestroy();
         this.handler.removeCallbacksAndMessages(null);
-        this.downloadPresenter.cancel();
+        this.downloadHelper.cancel();
     }
 
     @Override

@@ -56,10 +56,10 @@ public class IdcardAuthStateFragment extends BaseZcFragment<CertificationPresent
 
     @Override
     public void initData() {
-        finishLoading();
+        showAuthState();
     }
 
-    private void finishLoading() {
+    private void showAuthState() {
         // A missing bean leaves the layout defaults in place.
         if (authStateBean != null) {
             mIvAuthState.setImageResource(authStateBean.getAuthStateImgId());

@@ -120,7 +120,7 @@ public class IdcardSubmitAuthFragment extends BaseZcFragment<CertificationPresen
                 showBirthdayPicker();
                 break;
             case R.id.btn_submit:
-                finishLoading();
+                submitAuth();
                 break;
         }
     }
@@ -129,7 +129,7 @@ public class IdcardSubmitAuthFragment extends BaseZcFragment<CertificationPresen
      * Runs on submit. Name, id number, gender and address must be non-empty. Birthday is not
      * checked and may be sent empty.
      */
-    private void finishLoading() {
+    private void submitAuth() {
         if (TextUtils.isEmpty(mTvName.getText().toString())) {
             showToast("请输入姓名~");
             return;

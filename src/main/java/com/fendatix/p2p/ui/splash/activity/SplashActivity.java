@@ -164,7 +164,7 @@ public class SplashActivity extends BaseZcActivity<SplashPresenter> implements A
     }
 
     @Override
-    public void onSubmitted() {
+    public void showGuide() {
         // Goes to the guide instead of the main screen. Finishing drops the splash from the back
         // stack.
         WelcomeActivity.start(this);

@@ -54,7 +54,7 @@ public class WelcomeActivity extends BaseZcActivity<SplashAltPresenter> implemen
     }
 
     /**
-     * Started from the splash screen's onSubmitted.
+     * Started from the splash screen's showGuide.
      */
     public static void start(Context context) {
         context.startActivity(new Intent(context, WelcomeActivity.class));

@@ -9,7 +9,7 @@ public interface SplashContract {
         /**
          * Leaves the splash screen for the welcome guide.
          */
-        void onSubmitted();
+        void showGuide();
 
         /**
          * Starts the splash fade. Leaving for the main screen follows the fade's end.

@@ -19,7 +19,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> {
      */
     public void start() {
         if (PrefsHub.isFirstIn()) {
-            view.onSubmitted();
+            view.showGuide();
         } else {
             view.playSplashAnimation();
         }

@@ -154,12 +154,12 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
         if (userInfo == null) {
             userInfo = getIntent().getParcelableExtra("userInfo");
         }
-        onSubmitted();
+        showUserInfo();
 
         loadAreaData();
     }
 
-    private void onSubmitted() {
+    private void showUserInfo() {
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.getHeader())) {
                 RequestOptions options = new RequestOptions();
