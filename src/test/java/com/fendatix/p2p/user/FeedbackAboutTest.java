@@ -60,7 +60,7 @@ public class FeedbackAboutTest extends UserTestBase {
         click(((TagFlowLayout) feedback.findViewById(R.id.flowlayout)).getChildAt(2));
         // What the submit button sends once its checks pass (the blank emoji pattern stops it first).
         LeaveMessagePresenter presenter = ReflectionHelpers.getField(feedback, "presenter");
-        presenter.leaveMessage2("开门没有反应", "13900001111",
+        presenter.leaveMessage("开门没有反应", "13900001111",
                 ReflectionHelpers.<Integer>callInstanceMethod(feedback, "getSelectedType"));
         waitFor(() -> ShadowToast.showedToast("感谢您的反馈"));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -137,7 +137,7 @@ public class MainActivity extends UnityPlayerActivity implements MeContract.MeVi
         } else if (id == R.id.main_order) {
             OrderListActivity.start(this);
         } else if (id == R.id.main_invite) {
-            InviteFriendsActivity.start4(this);
+            InviteFriendsActivity.start(this);
         } else if (id == R.id.main_feedback) {
             FeedBackActivity.start(this);
         }

@@ -149,7 +149,7 @@ public class IdcardSubmitAuthFragment extends BaseZcFragment<CertificationPresen
         // Kept in a field so that onSubmitted, which runs later, reports the same changed flag
         // that was sent with this submission.
         infoChanged = isInfoChanged(cameraMemberAuth);
-        presenter.confirmRealNameAuth2(
+        presenter.confirmRealNameAuth(
                 mTvName.getText().toString(),
                 mTvIdcard.getText().toString(),
                 mTvGender.getText().toString(),

@@ -50,7 +50,7 @@ public class CertificationPresenter2 extends BasePresenter<CarAuthContract.CarAu
      * Submits real-name details. The arguments reach URLHelper in the order they are declared
      * here, so reordering the parameters changes what is sent.
      */
-    public void confirmRealNameAuth2(String name, String idNum, String sex, String homeAddress, String birthday, String endDate,
+    public void confirmRealNameAuth(String name, String idNum, String sex, String homeAddress, String birthday, String endDate,
                                      String startDate, String happen, String nationality, String photoUrl, int drivingId) {
         view.showToast(R.string.checking);
         addSubscription(HttpManager.getApi().

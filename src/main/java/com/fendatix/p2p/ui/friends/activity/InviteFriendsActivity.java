@@ -47,7 +47,7 @@ import java.util.concurrent.ExecutionException;
  */
 public class InviteFriendsActivity extends BaseZcActivity<InviteFriendsPresenter> implements InviteFriendsView{
 
-    public static void start4(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, InviteFriendsActivity.class);
         context.startActivity(intent);
     }

@@ -226,7 +226,7 @@ public class LoginActivity extends BaseZcActivity<LoginPresenter> implements Log
             showToast(R.string.user_login_input_code_tips);
             return;
         }
-        presenter.login2(mobile, code);
+        presenter.login(mobile, code);
     }
 
     @Override

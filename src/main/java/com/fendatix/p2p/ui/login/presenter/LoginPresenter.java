@@ -33,7 +33,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
                 });
     }
 
-    public void login2(String phone, String code) {
+    public void login(String phone, String code) {
         view.showToast(R.string.logining);
         addSubscription(HttpManager.getApi().login(URLHelper.vCodeLogin(phone,code)),
                 new HttpSubscriber<BaseResponse<LoginBean>>() {

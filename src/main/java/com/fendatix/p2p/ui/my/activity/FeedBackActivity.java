@@ -243,7 +243,7 @@ public class FeedBackActivity extends BaseZcActivity<LeaveMessagePresenter> impl
         }
         String contact = mEtUserContact.getText().toString();
 
-        presenter.leaveMessage2(input, contact, getSelectedType());
+        presenter.leaveMessage(input, contact, getSelectedType());
 
     }
 

@@ -13,7 +13,7 @@ import com.fendatix.p2p.ui.my.contract.FeedBackContract;
  */
 public class LeaveMessagePresenter extends BasePresenter<FeedBackContract.FeedBackView> {
 
-    public void leaveMessage2(String content, String phone, int type) {
+    public void leaveMessage(String content, String phone, int type) {
 
         view.showLoading("");
         // The request carries the stored login token with content, phone and type; a success

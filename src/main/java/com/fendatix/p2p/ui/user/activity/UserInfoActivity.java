@@ -246,7 +246,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
                 openAddressEditor();
                 break;
             case R.id.btn_submit:
-                logout2();
+                logout();
                 break;
         }
     }
@@ -512,7 +512,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
      * The chat session is logged out and user prefs are cleared before event 18 is posted, so
      * listeners already see the logged-out state. Then this screen closes.
      */
-    private void logout2() {
+    private void logout() {
         DemoHelper.getInstance().logout(false, null);
 
         PrefsHub.clearUserPrefs();
