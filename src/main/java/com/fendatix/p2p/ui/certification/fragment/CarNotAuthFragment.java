@@ -59,10 +59,10 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
     }
 
     /**
-     * scanCode holds the code returned by the last upload. imagePath holds the camera output file
+     * photoUrl holds the URL returned by the last upload. imagePath holds the camera output file
      * and must survive until the camera result arrives.
      */
-    private String scanCode;
+    private String photoUrl;
     private String imagePath;
     /**
      * 图片上传帮助类
@@ -127,12 +127,12 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
                 //选择拍照或者从相册选取
                 PhoneCaller.showPhotoSelectDialog(getActivity(), 0, new PhoneCaller.PhotoSelectListener() {
                     @Override
-                    public void onTakePhoto(int required) {
+                    public void onTakePhoto(int position) {
                         takePhoto();
                     }
 
                     @Override
-                    public void onSelectPhoto(int required) {
+                    public void onSelectPhoto(int position) {
                         pickPhoto();
                     }
                 });
@@ -184,10 +184,10 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
             }
 
             @Override
-            public void onDenied(List<String> deniedPermissions, boolean showRationale) {
-                // The tip dialog appears only when showRationale is true; otherwise the denial is
+            public void onDenied(List<String> deniedPermissions, boolean neverAsk) {
+                // The tip dialog appears only when neverAsk is true; otherwise the denial is
                 // silent. The cast requires the host activity to be a BaseZcActivity.
-                if (showRationale) {
+                if (neverAsk) {
                     ((BaseZcActivity) getActivity()).showTipDialog("相机权限已被禁止", false);
                 }
             }
@@ -259,12 +259,12 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
     }
 
     /**
-     * The returned code is kept so it can be posted together with the licence lookup result.
+     * The returned URL is kept so it can be posted together with the licence lookup result.
      */
     @Override
-    public void onUploadSuccess(String code, int tag) {
-        scanCode = code;
-        presenter.loadDrivingLicense(code);
+    public void onUploadSuccess(String url, int tag) {
+        photoUrl = url;
+        presenter.loadDrivingLicense(url);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
     }
 
     @Override
-    public void onUploadFailed(String currentHash, int errorId) {
+    public void onUploadFailed(String msg, int tag) {
 
     }
 
@@ -293,7 +293,7 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
         }
         // Subscribers must filter on the same code, 36. The null and 0 are passed to
         // DrivingLicenseAuthInfo unchanged.
-        EventBusUtils.post(new ResultHolder(36, new DrivingLicenseAuthInfo(bean, null, scanCode, 0)));
+        EventBusUtils.post(new ResultHolder(36, new DrivingLicenseAuthInfo(bean, null, photoUrl, 0)));
     }
 
     @Override
