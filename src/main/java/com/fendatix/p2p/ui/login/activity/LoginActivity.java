@@ -110,11 +110,11 @@ public class LoginActivity extends BaseZcActivity<LoginPresenter> implements Log
 
     //region 启动方式
     public static void start(Context context, String mobile) {
-        Intent _intent = new Intent(context, LoginActivity.class);
-        _intent.putExtra("phone", mobile);
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.putExtra("phone", mobile);
         // Starting from a non-Activity context needs NEW_TASK, or startActivity throws.
-        if (!(context instanceof Activity)) _intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(_intent);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseZcActivity<LoginPresenter> implements Log
     }
 
     @Override
-    public void onLoginSuccess(LoginBean bean, String sessionSecret) {
+    public void onLoginSuccess(LoginBean bean, String message) {
 
 //        先清除二维码
         FileUtils.deleteFile(StoragePaths.getInstance().getQrcodePath());

@@ -9,9 +9,9 @@ import com.fendatix.p2p.bean.LoginBean;
 public interface LoginContract {
     interface LoginView extends BaseView {
         /**
-         * Called after a successful login with the user record and the session token.
+         * Called after a successful login with the user record and the server's message.
          */
-        void onLoginSuccess(LoginBean bean, String token);
+        void onLoginSuccess(LoginBean bean, String message);
         /**
          * Called once the verification SMS has been sent; starts the resend countdown.
          */
