@@ -245,7 +245,7 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
 
     private GeocodeSearch geocodeSearch;
     private UpKeepPresenter upKeepPresenter;
-    private UpdatePresenter carStatusPresenter;
+    private UpdatePresenter updatePresenter;
     private Handler batteryHandler = new Handler();
     private Handler unityHandler = new Handler();
     private Disposable timerDisposable;
@@ -277,8 +277,8 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
         presenter.attachView(this);
         upKeepPresenter = new UpKeepPresenter();
         upKeepPresenter.attachView(this);
-        carStatusPresenter = new UpdatePresenter();
-        carStatusPresenter.attachView(this);
+        updatePresenter = new UpdatePresenter();
+        updatePresenter.attachView(this);
     }
 
     @Override
@@ -342,8 +342,8 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
             if (homePage == null) {
                 return;
             }
-            int isCharging = homePage.getChargeState();
-            if (isCharging == 1) {
+            int chargeState = homePage.getChargeState();
+            if (chargeState == 1) {
                 ChargeStateActivity.start(getActivity());
             }
         } else {
@@ -595,7 +595,7 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
         geocodeSearch.setOnGeocodeSearchListener(this);
         initHomeViews();
         refreshHomeData();
-        loadCarStatus();
+        checkUpdate();
         scheduleTimer();
     }
 
@@ -634,9 +634,9 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
         try {
             // Reaches the Banner's private "viewPager" field by name. If the library renames it,
             // the exception is caught and the banner keeps its default layout.
-            Field _viewPager = Banner.class.getDeclaredField("viewPager");
-            _viewPager.setAccessible(true);
-            BannerViewPager bannerViewPager = (BannerViewPager) _viewPager.get(banner);
+            Field viewPagerField = Banner.class.getDeclaredField("viewPager");
+            viewPagerField.setAccessible(true);
+            BannerViewPager bannerViewPager = (BannerViewPager) viewPagerField.get(banner);
             ViewGroup.LayoutParams layoutParams = bannerViewPager.getLayoutParams();
             // The pager width is the screen width minus both side margins minus 40 px. For a 1080
             // px screen and a 30 px margin that gives 1080 - 60 - 40 = 980 px. Together with the
@@ -723,11 +723,11 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
         if (holder == null) {
             return;
         }
-        // Code 19 reloads the car status. 17, 18 and 21 refresh everything. 24 shows the upkeep
+        // Code 19 runs the update check. 17, 18 and 21 refresh everything. 24 shows the upkeep
         // dialog, and its value must be a PositionHolder or the cast throws. 25 reloads only the
         // home page.
         if (19 == holder.getCode()) {
-            loadCarStatus();
+            checkUpdate();
         } else if (17 == holder.getCode()
                 || 18 == holder.getCode()
                 || 21 == holder.getCode()) {
@@ -760,10 +760,10 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
     }
 
     /**
-     * 刷新车辆状态
+     * 检查更新
      */
-    private void loadCarStatus() {
-        carStatusPresenter.checkUpdate();
+    private void checkUpdate() {
+        updatePresenter.checkUpdate();
     }
 
     public void startBannerAutoPlay() {
@@ -1062,8 +1062,8 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
     }
 
     @Override
-    public void showLoading(String error) {
-        App.showToast(getActivity(), error);
+    public void showLoading(String msg) {
+        App.showToast(getActivity(), msg);
     }
 
     @Override
@@ -1094,10 +1094,10 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
     }
 
     //轮播图
-    private void setBannerImages(List<BannerBean.BannerListBean> top) {
-        if (top != null) {
-            List images = new ArrayList<>(top.size());
-            Iterator iterator = top.iterator();
+    private void setBannerImages(List<BannerBean.BannerListBean> bannerList) {
+        if (bannerList != null) {
+            List images = new ArrayList<>(bannerList.size());
+            Iterator iterator = bannerList.iterator();
             while (iterator.hasNext()) {
                 BannerBean.BannerListBean bannerBean = (BannerBean.BannerListBean) iterator.next();
                 images.add(bannerBean.getTbcaImage());
