@@ -268,29 +268,29 @@ public class CarControlActivity extends BaseZcActivity<ControlCarPresenter> impl
      * bottomMargin; start delays of 20, 120, 170 and 220 ms stagger them.
      */
     private void animateIn() {
-        int duration;
+        int startDelay;
         int startMargin;
         for (int i = 0; i < 4; ++i) {
             if (i <= 1) {
-                duration = i == 0 ? 20 : 120;
+                startDelay = i == 0 ? 20 : 120;
                 startMargin = topMargin;
             } else {
-                duration = i == 2 ? 170 : 220;
+                startDelay = i == 2 ? 170 : 220;
                 startMargin = bottomMargin;
             }
-            slideIn(i, remoteButtons[i], startMargin, duration);
+            slideIn(i, remoteButtons[i], startMargin, startDelay);
         }
     }
 
     /**
-     * The duration argument is used as the start delay; every button runs for showDuration. Each
+     * startDelay staggers the buttons; every button runs for showDuration. Each
      * starts one screen height below its final spot, minus its top margin.
      */
-    private void slideIn(int which, View targetView, int marginTop, int duration) {
+    private void slideIn(int which, View targetView, int marginTop, int startDelay) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(targetView, "translationY", screenHeight - marginTop, 0);
         animator.setDuration(showDuration);
         animator.setInterpolator(new AccelerateInterpolator());
-        animator.setStartDelay(duration);
+        animator.setStartDelay(startDelay);
         animator.start();
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -321,31 +321,29 @@ public class CarControlActivity extends BaseZcActivity<ControlCarPresenter> impl
      * row, reversing the entry order.
      */
     private void animateOut() {
-        int duration;
         int startMargin;
-        int timeCount = 450;
+        int delay = 450;
         for (int i = 0; i < 4; ++i) {
             if (i <= 1) {
-                timeCount -= 100;
+                delay -= 100;
                 startMargin = topMargin;
             } else {
                 if (i == 2) {
-                    timeCount -= 50;
+                    delay -= 50;
                 } else {
-                    timeCount -= 100;
+                    delay -= 100;
                 }
                 startMargin = bottomMargin;
             }
-            duration = timeCount;
-            slideOut(i, remoteButtons[i], startMargin, duration);
+            slideOut(i, remoteButtons[i], startMargin, delay);
         }
     }
 
-    private void slideOut(int which, View targetView, int marginTop, int duration) {
+    private void slideOut(int which, View targetView, int marginTop, int startDelay) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(targetView, "translationY", 0, screenHeight - marginTop);
         animator.setDuration(hideDuration);
         animator.setInterpolator(new AccelerateInterpolator());
-        animator.setStartDelay(duration);
+        animator.setStartDelay(startDelay);
         animator.start();
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
