@@ -130,18 +130,18 @@ public class FeedBackActivity extends BaseZcActivity<LeaveMessagePresenter> impl
         checkFastClick(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void dispatchClick(FeedBackActivity fBackActivit, View view, JoinPoint proceedingJoinPoint_) {
+    private static final void dispatchClick(FeedBackActivity feedBackActivity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.ll_phone_service:
-                PhoneCaller.callPhone(fBackActivit, "");
+                PhoneCaller.callPhone(feedBackActivity, "");
                 break;
             case R.id.btn_submit:
-                fBackActivit.submitFeedback();
+                feedBackActivity.submitFeedback();
                 break;
         }
     }
 
-    private static final void checkFastClick(FeedBackActivity fBackActivit, View view, JoinPoint proceedingJoinPoint_, FastClickAspect fastClickAspect, ProceedingJoinPoint joinPoint) {
+    private static final void checkFastClick(FeedBackActivity feedBackActivity, View view, JoinPoint clickJoinPoint, FastClickAspect fastClickAspect, ProceedingJoinPoint joinPoint) {
         MethodSignature signature = (MethodSignature) joinPoint.getSignature();
         Method method = signature.getMethod();
         NoFastClick noFastClick = method.getAnnotation(NoFastClick.class);
@@ -164,7 +164,7 @@ public class FeedBackActivity extends BaseZcActivity<LeaveMessagePresenter> impl
                 System.currentTimeMillis() - FastClickAspect.getLastClickTime(fastClickAspect) > 500){
             FastClickAspect.setLastView(fastClickAspect, clickedView);
             FastClickAspect.setLastClickTime(fastClickAspect, System.currentTimeMillis());
-            dispatchClick(fBackActivit, view, joinPoint);
+            dispatchClick(feedBackActivity, view, joinPoint);
         }else {
             FastClickAspect.setLastClickTime(fastClickAspect, System.currentTimeMillis());
         }
@@ -210,9 +210,7 @@ public class FeedBackActivity extends BaseZcActivity<LeaveMessagePresenter> impl
         Pattern pattern = Pattern
                 .compile("");
         Matcher matcher = pattern.matcher(string);
-        boolean result = matcher.find();
-
-        return result;
+        return matcher.find();
     }
 
     @OnTextChanged(R.id.et_input_content)
