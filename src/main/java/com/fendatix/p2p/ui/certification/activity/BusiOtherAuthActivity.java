@@ -148,18 +148,18 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
                     // The authority must match the provider declared in the manifest, otherwise
                     // getUriForFile throws IllegalArgumentException.
                     Uri photoUri = FileProvider.getUriForFile(activity, "com.fendatix.p2p.provider.fileprovider", newFile);
-                    Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent1.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                    Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                     // The camera app needs write access to the content URI to save the photo into
                     // it.
-                    intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    startActivityForResult(intent1, 17);
+                    captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    startActivityForResult(captureIntent, 17);
                 } else {
-                    Intent intent1 = new Intent();
-                    intent1.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+                    Intent captureIntent = new Intent();
+                    captureIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                     imagePath = PhotoPathUtils.newImageFilePath();
-                    intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
-                    startActivityForResult(intent1, 17);
+                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
+                    startActivityForResult(captureIntent, 17);
                 }
             }
 

@@ -208,13 +208,13 @@ public class IdcardOtherSubmitActivity extends BaseZcActivity<CertificationPrese
      * Receives the uploaded ID card: the holder's title is stored as the owner ID card value.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventReceived(ResultHolder<TitleHolder> blank) {
+    public void onEventReceived(ResultHolder<TitleHolder> event) {
         // A null event or one of another code is ignored; a code-33 one whose value is null throws
         // at getTitle.
-        if (blank == null || blank.getCode() != 33) {
+        if (event == null || event.getCode() != 33) {
             return;
         }
-        final TitleHolder holder = blank.getValue();
+        final TitleHolder holder = event.getValue();
         mTvIdcardTips.setText("已上传");
         licenseBean.setOwnerIdCard(holder.getTitle());
     }

@@ -169,10 +169,10 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
                 }
             }
 
-            // The permission dialog is shown only when the second flag is true. Otherwise the
+            // The permission dialog is shown only when neverAsk is true. Otherwise the
             // denial passes silently.
-            @Override public void onDenied(List<String> list, boolean b) {
-                if (b) {
+            @Override public void onDenied(List<String> deniedPermissions, boolean neverAsk) {
+                if (neverAsk) {
                     ((BaseZcActivity) getActivity()).showTipDialog("相机权限已被禁止", false);
                 }
             }
@@ -278,25 +278,25 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
      */
     private void uploadImage(String filePath) {
         Observable.create(new ObservableOnSubscribe<String>() {
-            @Override public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
-                File temp = new File(filePath);
-                if (temp.exists()) {
+            @Override public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
+                File imageFile = new File(filePath);
+                if (imageFile.exists()) {
                     int degree = BitmapUtils.readPictureDegree(filePath);
-                    Bitmap b = BitmapUtils.decodeBitmap(filePath);
+                    Bitmap bitmap = BitmapUtils.decodeBitmap(filePath);
                     // A degree of 0 keeps the decoded bitmap as is.
                     if (degree > 0) {
-                        b = BitmapUtils.rotateBitmap(b, degree);
+                        bitmap = BitmapUtils.rotateBitmap(bitmap, degree);
                     }
                     String outPath = PhotoPathUtils.newImageFilePath();
-                    BitmapUtils.saveBitmap(outPath, b);
+                    BitmapUtils.saveBitmap(outPath, bitmap);
                     // Recycled only after saving. The bitmap must not be used past this point.
-                    if (b != null) {
-                        b.recycle();
+                    if (bitmap != null) {
+                        bitmap.recycle();
                     }
-                    e.onNext(outPath);
-                    e.onComplete();
+                    emitter.onNext(outPath);
+                    emitter.onComplete();
                 } else {
-                    e.onError(new IOException("图片保存失败"));
+                    emitter.onError(new IOException("图片保存失败"));
                 }
             }
         })
