@@ -77,8 +77,8 @@ public class SystemMsgDetailActivity extends BaseZcActivity<MessageDetailPresent
     }
 
     @Override
-    public void showError(String entry, String msg) {
-        showToast(entry);
+    public void showError(String msg, String code) {
+        showToast(msg);
     }
 
     @Override

@@ -79,8 +79,8 @@ public class TemplateActivity extends BaseZcActivity<TemplatePresenter>
     }
 
     @Override
-    public void showToast(int layoutId, String msg) {
-        FragmentToastHelper.show(this, layoutId, msg);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 
 }

@@ -192,8 +192,8 @@ public class ModifyAddressActivity extends BaseZcActivity<ExtraInfoPresenter> im
     }
 
     @Override
-    public void showToast(int layoutId, String msg) {
-        FragmentToastHelper.show(this, layoutId, msg);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 
 }

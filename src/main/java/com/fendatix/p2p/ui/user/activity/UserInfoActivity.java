@@ -322,16 +322,16 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
             @Override
             public void onGranted() {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    File fImg = new File(Environment.getExternalStorageDirectory() + "/" + UserInfoActivity.this.getApplicationInfo().packageName + "/image/");
-                    if (!fImg.exists()) {
-                        fImg.mkdirs();
+                    File imageDir = new File(Environment.getExternalStorageDirectory() + "/" + UserInfoActivity.this.getApplicationInfo().packageName + "/image/");
+                    if (!imageDir.exists()) {
+                        imageDir.mkdirs();
                     }
-                    File mP = new File(fImg, System.currentTimeMillis() + ".jpg");
+                    File imageFile = new File(imageDir, System.currentTimeMillis() + ".jpg");
                     // The path is kept so the result handler can find the photo. The camera
                     // returns no data when EXTRA_OUTPUT is set.
-                    cameraImagePath = mP.getAbsolutePath();
+                    cameraImagePath = imageFile.getAbsolutePath();
 
-                    Uri uriForFile = FileProvider.getUriForFile(activity, "com.fendatix.p2p.provider.fileprovider", mP);
+                    Uri uriForFile = FileProvider.getUriForFile(activity, "com.fendatix.p2p.provider.fileprovider", imageFile);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);
                     // Lets the camera app write the photo into this app's file through the content
@@ -546,8 +546,8 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
     }
 
     @Override
-    public void showError(String clubsErrMsg, String clubsErrCode) {
-        showToast(clubsErrMsg);
+    public void showError(String msg, String code) {
+        showToast(msg);
     }
 
     @Override
