@@ -181,9 +181,8 @@ public class ModifyAddressActivity extends BaseZcActivity<ExtraInfoPresenter> im
         // The text is read after finish(), which still works because the views stay bound until
         // destroy.
         finish();
-        String addressNew = mEtAddress.getText().toString();
         // The event code 38 and the holder type 4 must match whatever subscribes to this event.
-        EventBusUtils.post(new ResultHolder(38, new TypedTextHolder(4, addressNew.trim())));
+        EventBusUtils.post(new ResultHolder(38, new TypedTextHolder(4, mEtAddress.getText().toString().trim())));
     }
 
     @Override

@@ -403,7 +403,6 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
                 startCrop(Uri.fromFile(takenFile));
                 break;
             case 18:  //gallery
-                Uri imageUri = intent.getData();
                 startCrop(intent.getData());
                 break;
             case 19: //crop
