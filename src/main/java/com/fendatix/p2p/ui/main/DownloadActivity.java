@@ -104,7 +104,7 @@ public class DownloadActivity extends BaseZcActivity {
 
             @Override
             public void onProgress(DownloadStatus status) {
-                int percent = (int)((float)status.getDownloadSize() * 1.0F / (float)status.getTotalSize() * 100.0F);
+                int percent = (int)((float)status.getDownloadSize() / (float)status.getTotalSize() * 100.0F);
                 DownloadActivity.this.progress = percent;
                 DownloadActivity.this.updateProgress(percent);
                 DownloadActivity.this.showDownloading();

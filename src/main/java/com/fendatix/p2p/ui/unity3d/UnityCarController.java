@@ -87,7 +87,7 @@ public class UnityCarController {
     public static void openDoor(int doorId, boolean isOpen) {
         // The door id is followed by a state digit, so door 2 opening sends "21" and closing sends
         // "20".
-        String param = String.valueOf(isOpen ? (doorId + "1") : (doorId + "0"));
+        String param = isOpen ? (doorId + "1") : (doorId + "0");
         UnityPlayer.UnitySendMessage("e200", "openDoor", param);
     }
 }

@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -194,7 +193,7 @@ public class CarSubmitAuthFragment extends BaseZcFragment<CertificationPresenter
                 .setDividerColor(resolveColor(R.color.global_line_color))
                 .setContentSize(21)
                 .setDate(selectedDate)
-                .setDecorView((ViewGroup) null).build();
+                .setDecorView(null).build();
         //时间选择器
         pvTime.show();
     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -256,7 +255,7 @@ public class IdcardSubmitAuthFragment extends BaseZcFragment<CertificationPresen
                     .setDividerColor(resolveColor(R.color.global_line_color))
                     .setContentSize(21)
                     .setDate(calendar)
-                    .setDecorView((ViewGroup) null)
+                    .setDecorView(null)
                     .build();
         }
     }

@@ -86,7 +86,6 @@ import com.fendatix.p2p.ui.order.activity.SharePlanIntroduceActivity;
 import com.fendatix.p2p.ui.unity3d.UnityCarController;
 import com.fendatix.p2p.util.GlideImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.unity3d.player.UnityPlayer;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
@@ -610,7 +609,7 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
     private void initRefresh() {
         // Pull-to-refresh reloads the message count, home page and banners. Loading more is turned
         // off on the next line.
-        mHomepageRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshHomeData());
+        mHomepageRefresh.setOnRefreshListener(refreshLayout -> refreshHomeData());
         mHomepageRefresh.setEnableLoadMore(false);
     }
 

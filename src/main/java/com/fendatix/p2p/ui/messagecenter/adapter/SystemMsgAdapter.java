@@ -71,7 +71,7 @@ public class SystemMsgAdapter extends BaseRecyclerAdapter<MessageBean> {
      */
     public void markAllRead() {
         for (int i = 0; i < getCount(); i++) {
-            MessageBean messageBean = (MessageBean) getItem(i);
+            MessageBean messageBean = getItem(i);
             messageBean.setStatus(1);
         }
         this.notifyDataSetChanged();

@@ -42,8 +42,8 @@ public class PlatformActiveFragment extends BaseZcListFragment<PlatformActivePre
     @Override
     public void initAdapter() {
         adapter = new PlatformActiveAdapter(getActivity());
-        ((PlatformActiveAdapter) adapter).setOnItemClickListener((parent, view, position, id) -> {
-            PlatformActiveBean bean = (PlatformActiveBean) ((PlatformActiveAdapter) adapter).getItem(position);
+        adapter.setOnItemClickListener((parent, view, position, id) -> {
+            PlatformActiveBean bean = adapter.getItem(position);
             if (!TextUtils.isEmpty(bean.getLink())) {
                 SimpleWebActivity.start(getActivity(), "", bean.getLink());
             }

@@ -27,9 +27,9 @@ public class SystemMsgFragment extends BaseZcListFragment<MessageListPresenter, 
     @Override
     public void initAdapter() {
         adapter = new SystemMsgAdapter(getActivity());
-        ((SystemMsgAdapter) adapter).setOnItemClickListener((parent, view, position, id) -> {
-            MessageBean bean = (MessageBean) ((SystemMsgAdapter) adapter).getItem(position);
-            ((SystemMsgAdapter) adapter).markAsRead(bean);
+        adapter.setOnItemClickListener((parent, view, position, id) -> {
+            MessageBean bean = adapter.getItem(position);
+            adapter.markAsRead(bean);
             SystemMsgDetailActivity.start(activity, bean.getId());
         });
     }
