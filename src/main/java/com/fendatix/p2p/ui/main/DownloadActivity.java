@@ -223,7 +223,7 @@ public class DownloadActivity extends BaseZcActivity {
     // The back key is swallowed so the dialog cannot be dismissed that way
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return keyCode == 4 || super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

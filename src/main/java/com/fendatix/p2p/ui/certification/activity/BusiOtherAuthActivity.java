@@ -133,7 +133,7 @@ public class BusiOtherAuthActivity extends BaseZcActivity<CertificationPresenter
         requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionsListener() {
             @Override
             public void onGranted() {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File newPath = new File(Environment.getExternalStorageDirectory()
                             + "/"
                             + getApplicationInfo().packageName

@@ -151,7 +151,7 @@ public class CarNotAuthFragment extends BaseZcFragment<CertificationPresenter2> 
         requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionsListener() {
             @Override
             public void onGranted() {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File mediaStorageDir = new File(Environment.getExternalStorageDirectory() + "/" +
                             getContext().getApplicationInfo().packageName + "/image/");
                     if (!mediaStorageDir.exists()) {

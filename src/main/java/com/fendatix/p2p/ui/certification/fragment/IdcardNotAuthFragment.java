@@ -144,7 +144,7 @@ public class IdcardNotAuthFragment extends BaseZcFragment<CertificationPresenter
 
             @Override public void onGranted() {
                 //拍照
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //应用外cache路径
                     File file = new File(Environment.getExternalStorageDirectory() + "/" + getContext().getApplicationInfo().packageName + "/" + "image/");
                     if (!file.exists()) {

@@ -321,7 +321,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
         requestPermission(new String[]{Manifest.permission.CAMERA}, new PermissionsListener() {
             @Override
             public void onGranted() {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File imageDir = new File(Environment.getExternalStorageDirectory() + "/" + UserInfoActivity.this.getApplicationInfo().packageName + "/image/");
                     if (!imageDir.exists()) {
                         imageDir.mkdirs();
@@ -340,7 +340,7 @@ public class UserInfoActivity extends BaseZcActivity<MemberInfoPresenter> implem
                     startActivityForResult(intent, 17);
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction("android.media.action.IMAGE_CAPTURE");
+                    intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
 
                     cameraImagePath = PhotoPathUtils.newImageFilePath();
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cameraImagePath)));//将拍取的照片保存到指定URI
