@@ -81,9 +81,9 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
     public void initViews() {
         ((DriveRecordPresenter) presenter).attachView(this);
         date = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
-        // The selected date string goes to setCarId. The picker callback repeats the same calls
+        // The selected date string goes to setDate. The picker callback repeats the same calls
         // for a new choice.
-        presenter.setCarId(date);
+        presenter.setDate(date);
         presenter.setLoading(true);
     }
 
@@ -133,10 +133,10 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
                 // choice.
                 this.date = DateUtils.formatTime(date.getTime(), "yyyy-MM-dd");
                 updateDateText();
-                presenter.setCarId(this.date);
+                presenter.setDate(this.date);
                 presenter.setLoading(true);
 
-                // Reloads with (0, 20) only after setCarId, so the request follows the new date.
+                // Reloads with (0, 20) only after setDate, so the request follows the new date.
                 presenter.loadData(0, PAGE_SIZE);
             }).setType(new boolean[]{true, true, false, false, false, false}).setLabel("年", "月", "", "", "", "") //年月日时分秒的单位
                     .isCenterLabel(false).setCancelColor(R.color.sel_pickview_cancel_color).setDividerColor(resolveColor(R.color.global_line_color)).setContentSize(21).setDate(calendar) //当前选中时间
@@ -206,7 +206,7 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
     }
 
     @Override
-    public void showLocation(double totalMileage, double totalCarbon) {
+    public void showTotals(double totalMileage, double totalCarbon) {
         // Kept so onSaveInstanceState can store them. The text uses the raw double, so 12.5 shows
         // as "12.5KM".
         this.totalMileage = totalMileage;

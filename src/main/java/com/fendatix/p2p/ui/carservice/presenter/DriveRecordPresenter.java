@@ -13,16 +13,16 @@ import com.fendatix.p2p.ui.carservice.contract.LocationContract;
 import java.util.List;
 
 /**
- * Loads one car's drive record in a single request. The page and size arguments are not sent.
+ * Loads one date's drive record in a single request. The page and size arguments are not sent.
  */
 public class DriveRecordPresenter
         extends BaseListPresenter<LocationContract.View2> {
 
-    private String carId;
+    private String date;
     private boolean loading;
 
-    public void setCarId(String carId) {
-        this.carId = carId;
+    public void setDate(String date) {
+        this.date = date;
     }
 
     /**
@@ -40,14 +40,14 @@ public class DriveRecordPresenter
         if (loading) {
             this.view.showLoading("");
         }
-        addSubscription(HttpManager.getApi().getDriveRecord(URLHelper.getDriveRecord(PrefsHub.getReservedUserSlotA(), carId)), new HttpSubscriber<BaseResponse<CarLogAllBean>>() {
+        addSubscription(HttpManager.getApi().getDriveRecord(URLHelper.getDriveRecord(PrefsHub.getReservedUserSlotA(), date)), new HttpSubscriber<BaseResponse<CarLogAllBean>>() {
             @Override protected void _onNext(BaseResponse<CarLogAllBean> tR) {
                 CarLogAllBean driveRecordAllBean = tR.getData();
                 if (driveRecordAllBean != null) {
                     List<CarLogBean> driveRecordBeans = CarLogBean.convert(driveRecordAllBean);
                     // The whole month comes in one answer, so there is no further page.
                     DriveRecordPresenter.this.view.onRefreshData(driveRecordBeans, false);
-                    DriveRecordPresenter.this.view.showLocation(driveRecordAllBean.getTotalMileage(), driveRecordAllBean.getTotalcarbon());
+                    DriveRecordPresenter.this.view.showTotals(driveRecordAllBean.getTotalMileage(), driveRecordAllBean.getTotalcarbon());
                 } else {
                     DriveRecordPresenter.this.view.onLoadFailed();
                 }
