@@ -9,17 +9,18 @@ import com.fendatix.p2p.http.URLHelper;
 import com.fendatix.p2p.ui.carservice.contract.OwnerProfitContract;
 
 /**
- * Loads earnings for one car. The carId is sent without the user id.
+ * Loads the owner's earnings for one month. The month's first day is sent as carId, without the
+ * user id.
  */
 public class OwnerProfitPresenter extends
         BasePresenter<OwnerProfitContract.View2> {
 
 
-    public void loadOwnerProfit(String carId) {
+    public void loadOwnerProfit(String monthStart) {
         view.showLoading("");
         addSubscription(
                 HttpManager.getApi().getOwnerProfit(
-                        URLHelper.getOwnerProfit(carId)
+                        URLHelper.getOwnerProfit(monthStart)
                 ),
                 new HttpSubscriber<BaseResponse<OwnerProfitBean>>() {
                     @Override
