@@ -288,7 +288,7 @@ public class HadUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
         if (!TextUtils.isEmpty(PrefsHub.getReservedUserSlotB())) {
             // The date sent is whatever tv_content currently shows, the initial today text or the
             // last confirmed wheel date.
-            presenter.commonUpKeep2(Long.parseLong(PrefsHub.getReservedUserSlotB()),
+            presenter.commonUpKeep(Long.parseLong(PrefsHub.getReservedUserSlotB()),
                     status,
                     mTvContent.getText().toString(),
                     v);

@@ -237,7 +237,7 @@ public class NotUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
                 // Nothing is submitted when no id is stored, because Long.parseLong would throw on
                 // an empty value.
                 if (!TextUtils.isEmpty(PrefsHub.getReservedUserSlotB())) {
-                    presenter.commonUpKeep2(Long.parseLong(PrefsHub.getReservedUserSlotB()),
+                    presenter.commonUpKeep(Long.parseLong(PrefsHub.getReservedUserSlotB()),
                             status, mTvContent.getText().toString(), 0.0);
                 }
                 break;

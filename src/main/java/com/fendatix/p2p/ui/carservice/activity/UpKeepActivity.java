@@ -86,7 +86,7 @@ public class UpKeepActivity extends BaseZcActivity<UpKeepPresenter> implements U
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.upKeep2(carId);
+        presenter.loadUpKeep(carId);
     }
 
     @Override

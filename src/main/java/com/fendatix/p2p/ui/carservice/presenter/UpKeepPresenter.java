@@ -13,7 +13,7 @@ import com.fendatix.p2p.ui.carservice.contract.UpKeepContract;
  * Presenter for the upkeep screen: loads current upkeep data and submits an upkeep record.
  */
 public class UpKeepPresenter extends BasePresenter<UpKeepContract.View2> {
-    public void upKeep2(long id) {
+    public void loadUpKeep(long id) {
         view.showLoading("");
         String token= PrefsHub.getToken();
         addSubscription(HttpManager.getApi().upKeep(URLHelper.upKeep(token,id)),
@@ -41,13 +41,13 @@ public class UpKeepPresenter extends BasePresenter<UpKeepContract.View2> {
     }
 
     /**
-     * Submits an upkeep entry; mileage is passed as a string and amount as a double, unchanged.
+     * Submits an upkeep entry; the date is passed as a string and mileage as a double, unchanged.
      */
-    public void commonUpKeep2(long id, int oil, String mileage, double amount) {
+    public void commonUpKeep(long carId, int status, String date, double mileage) {
         view.showLoading("");
         String token= PrefsHub.getToken();
         addSubscription(HttpManager.getApi().commonUpKeep(URLHelper.commonUpKeep(token,
-                id,oil,mileage,amount)),    new HttpSubscriber<BaseResponse>() {
+                carId,status,date,mileage)),    new HttpSubscriber<BaseResponse>() {
                     @Override
                     protected void _onNext(BaseResponse response) {
                         // Success is reported without looking at the response body.

@@ -484,7 +484,7 @@ public class HomeFragment extends BaseZcFragment<HomePresenter> implements Geoco
             if (TextUtils.isEmpty(PrefsHub.getReservedUserSlotB())) {
                 return;
             }
-            upKeepPresenter.upKeep2(Long.parseLong(PrefsHub.getReservedUserSlotB()));
+            upKeepPresenter.loadUpKeep(Long.parseLong(PrefsHub.getReservedUserSlotB()));
         } else {
             LoginActivity.start(getActivity(), null);
         }
