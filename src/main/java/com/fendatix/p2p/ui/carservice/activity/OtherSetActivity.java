@@ -155,9 +155,9 @@ public class OtherSetActivity extends BaseZcActivity<CarOtherPresenter> implemen
     }
 
     @Override
-    public void showMessage(String method) {
+    public void showMessage(String setting) {
         showToast("设置成功");
-        if (TextUtils.equals("autoOrder", method)) {
+        if (TextUtils.equals("autoOrder", setting)) {
             // Code 32 is posted with the new auto-order status, but only for the autoOrder save.
             EventBusUtils.post(new ResultHolder(32, new CodeHolder(autoOrderStatus)));
         }

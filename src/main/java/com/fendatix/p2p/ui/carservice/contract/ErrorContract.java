@@ -7,6 +7,6 @@ import com.fendatix.lib.base.BaseView;
  */
 public interface ErrorContract {
   interface View2 extends BaseView {
-    void showMessage(String message);
+    void showMessage(String setting);
   }
 }

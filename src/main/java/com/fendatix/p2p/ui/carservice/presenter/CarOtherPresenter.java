@@ -13,18 +13,19 @@ import com.fendatix.p2p.ui.carservice.contract.ErrorContract;
 public class CarOtherPresenter extends BasePresenter<ErrorContract.View2> {
 
     /**
-     * message is shown on success and is also passed along with the error on failure.
+     * setting names the saved setting; it is passed back on success and along with the error on
+     * failure.
      */
-    public void saveCarOther(final String message, long carId, int otherType, String remark) {
+    public void saveCarOther(final String setting, long carId, int otherType, String remark) {
         this.view.showLoading("");
         addSubscription(HttpManager.getApi().setPpCarOther(URLHelper.setPpCarOther(carId, otherType, remark)), new HttpSubscriber<BaseResponse>() {
             @Override protected void _onNext(BaseResponse baseResponse) {
                 // Runs on any response that reaches _onNext; the response body is not checked.
-                CarOtherPresenter.this.view.showMessage(message);
+                CarOtherPresenter.this.view.showMessage(setting);
             }
 
             @Override protected void _onError(String error) {
-                CarOtherPresenter.this.view.showError(error, message);
+                CarOtherPresenter.this.view.showError(error, setting);
             }
 
             @Override protected void _onCompleted() {
