@@ -146,11 +146,11 @@ public class OtherSetActivity extends BaseZcActivity<CarOtherPresenter> implemen
         // The percent sign is stripped before storing and sending, e.g. "20%" becomes "20", which
         // matches the format initElecDialog compares against.
         offlineElec = value.replace("%", "");
-        String userId = PrefsHub.getReservedUserSlotB();
-        if (!TextUtils.isEmpty(userId)) {
+        String carId = PrefsHub.getReservedUserSlotB();
+        if (!TextUtils.isEmpty(carId)) {
             // A value of -1 is passed as the status placeholder because only the text value
             // applies to the autoOffline setting.
-            presenter.saveCarOther("autoOffline", Long.parseLong(userId), -1, offlineElec);
+            presenter.saveCarOther("autoOffline", Long.parseLong(carId), -1, offlineElec);
         }
     }
 

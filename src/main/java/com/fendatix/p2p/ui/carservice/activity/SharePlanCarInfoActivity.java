@@ -274,9 +274,9 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
 
         // The car is loaded only when the stored id is non-empty. A non-numeric value would make
         // parseLong throw.
-        String reserved = PrefsHub.getReservedUserSlotB();
-        if (!TextUtils.isEmpty(reserved)) {
-            presenter.loadCarInfo(Long.parseLong(reserved));
+        String carId = PrefsHub.getReservedUserSlotB();
+        if (!TextUtils.isEmpty(carId)) {
+            presenter.loadCarInfo(Long.parseLong(carId));
         }
     }
 
@@ -410,8 +410,8 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
         }
     }
 
-    private void showPhotoSourceDialog(final int requesCode) {
-        PhoneCaller.showPhotoSelectDialog(this, requesCode, new PhoneCaller.PhotoSelectListener() {
+    private void showPhotoSourceDialog(final int slot) {
+        PhoneCaller.showPhotoSelectDialog(this, slot, new PhoneCaller.PhotoSelectListener() {
             @Override
             public void onTakePhoto(int tag) {
                 takePhoto(tag);
@@ -424,7 +424,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
         });
     }
 
-    private void takePhoto(final int requesCode) {
+    private void takePhoto(final int slot) {
         if (!isSdCardAvailable()) {
             return;
         }
@@ -433,7 +433,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
             public void onGranted() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // Zero means "no slot", so an unknown slot value starts no camera.
-                    int requesCodeInner = 0;
+                    int requestCode = 0;
                     File file = new File(Environment.getExternalStorageDirectory() + "/"
                         + getApplicationInfo().packageName
                         + "/image/");
@@ -451,35 +451,35 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    if (requesCode == 0) {
-                        requesCodeInner = REQUEST_IMAGE_LEFT_FRONT;
-                    } else if (requesCode == 1) {
-                        requesCodeInner = REQUEST_IMAGE_RIGHT_BACK;
-                    } else if (requesCode == 2) {
-                        requesCodeInner = REQUEST_IMAGE_CENTRAL_CONTROL;
-                    } else if (requesCode == 3) {
-                        requesCodeInner = REQUEST_IMAGE_INSIDE;
+                    if (slot == 0) {
+                        requestCode = REQUEST_IMAGE_LEFT_FRONT;
+                    } else if (slot == 1) {
+                        requestCode = REQUEST_IMAGE_RIGHT_BACK;
+                    } else if (slot == 2) {
+                        requestCode = REQUEST_IMAGE_CENTRAL_CONTROL;
+                    } else if (slot == 3) {
+                        requestCode = REQUEST_IMAGE_INSIDE;
                     }
-                    if (requesCodeInner != 0) {
-                        startActivityForResult(intent, requesCodeInner);
+                    if (requestCode != 0) {
+                        startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    int requesCodeInner = 0;
+                    int requestCode = 0;
                     Intent cameraIntent = new Intent();
                     cameraIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                     tempPhotoPath = PhotoPathUtils.newImageFilePath();
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(tempPhotoPath)));
-                    if (requesCode == 0) {
-                        requesCodeInner = REQUEST_IMAGE_LEFT_FRONT;
-                    } else if (requesCode == 1) {
-                        requesCodeInner = REQUEST_IMAGE_RIGHT_BACK;
-                    } else if (requesCode == 2) {
-                        requesCodeInner = REQUEST_IMAGE_CENTRAL_CONTROL;
-                    } else if (requesCode == 3) {
-                        requesCodeInner = REQUEST_IMAGE_INSIDE;
+                    if (slot == 0) {
+                        requestCode = REQUEST_IMAGE_LEFT_FRONT;
+                    } else if (slot == 1) {
+                        requestCode = REQUEST_IMAGE_RIGHT_BACK;
+                    } else if (slot == 2) {
+                        requestCode = REQUEST_IMAGE_CENTRAL_CONTROL;
+                    } else if (slot == 3) {
+                        requestCode = REQUEST_IMAGE_INSIDE;
                     }
-                    if (requesCodeInner != 0) {
-                        startActivityForResult(cameraIntent, requesCodeInner);
+                    if (requestCode != 0) {
+                        startActivityForResult(cameraIntent, requestCode);
                     }
                 }
             }
@@ -507,22 +507,22 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
      * The slot (0 to 3) is mapped to a distinct pick request code, so the result can tell the
      * slots apart and tell a pick from a camera capture.
      */
-    private void pickPhoto(int requesCode) {
-        int requesCodeInner = 0;
-        if (requesCode == 0) {
-            requesCodeInner = REQUES_SELECT_IMG_LEFT_FRONT;
-        } else if (requesCode == 1) {
-            requesCodeInner = REQUES_SELECT_IMG_RIGHT_BACK;
-        } else if (requesCode == 2) {
-            requesCodeInner = REQUES_SELECT_IMG_CENTRAL_CONTROL;
-        } else if (requesCode == 3) {
-            requesCodeInner = REQUES_SELECT_IMG_INSIDE;
+    private void pickPhoto(int slot) {
+        int requestCode = 0;
+        if (slot == 0) {
+            requestCode = REQUES_SELECT_IMG_LEFT_FRONT;
+        } else if (slot == 1) {
+            requestCode = REQUES_SELECT_IMG_RIGHT_BACK;
+        } else if (slot == 2) {
+            requestCode = REQUES_SELECT_IMG_CENTRAL_CONTROL;
+        } else if (slot == 3) {
+            requestCode = REQUES_SELECT_IMG_INSIDE;
         }
-        if (requesCodeInner != 0) {
+        if (requestCode != 0) {
             try {
                 Intent wrapperIntent = new Intent(Intent.ACTION_PICK, null);
                 wrapperIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(wrapperIntent, requesCodeInner);
+                startActivityForResult(wrapperIntent, requestCode);
             } catch (ActivityNotFoundException e) {
                 showToast("无法打开系统相册");
             }
