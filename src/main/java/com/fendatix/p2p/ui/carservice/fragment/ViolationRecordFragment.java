@@ -128,11 +128,11 @@ public class ViolationRecordFragment extends BaseZcListFragment<ViolationListPre
      */
 
     private List<ViolationBean.ListBean> groupViolations(List<ViolationBean.ListBean> rawList) {
-        // Builds the list as: an unfinished header, the flag 0 records, a finished header, then
-        // the records with other flags. A header is added only when its group is not empty.
+        // Builds the list as: an owner header, the flag 0 records, a tenant header, then the
+        // records with other flags. A header is added only when its group is not empty.
         List<ViolationBean.ListBean> list = new ArrayList<>();
-        List<ViolationBean.ListBean> unDoneList = new ArrayList<>();
-        List<ViolationBean.ListBean> doneList = new ArrayList<>();
+        List<ViolationBean.ListBean> ownerList = new ArrayList<>();
+        List<ViolationBean.ListBean> tenantList = new ArrayList<>();
 
         if (type == 0) {
             for (int i = 0; i < rawList.size(); i++) {
@@ -142,9 +142,9 @@ public class ViolationRecordFragment extends BaseZcListFragment<ViolationListPre
                 bean.setType(1);
                 if (bean.getStatus() != 2) {
                     if (bean.getFlag() == 0) {
-                        unDoneList.add(bean);
+                        ownerList.add(bean);
                     } else {
-                        doneList.add(bean);
+                        tenantList.add(bean);
                     }
                 }
             }
@@ -154,31 +154,31 @@ public class ViolationRecordFragment extends BaseZcListFragment<ViolationListPre
                 bean.setType(1);
                 if (bean.getStatus() == 2) {
                     if (bean.getFlag() == 0) {
-                        unDoneList.add(bean);
+                        ownerList.add(bean);
                     } else {
-                        doneList.add(bean);
+                        tenantList.add(bean);
                     }
                 }
             }
         }
 
-        if (unDoneList.size() > 0) {
+        if (ownerList.size() > 0) {
             ViolationBean.ListBean bean = new ViolationBean.ListBean();
             bean.setType(0);
-            // The header carries the flag of its group, so the adapter can tell the unfinished
-            // header from the finished one.
+            // The header carries the flag of its group, so the adapter can tell the owner header
+            // from the tenant one.
             bean.setFlag(0);
             list.add(bean);
         }
-        list.addAll(unDoneList);
+        list.addAll(ownerList);
 
-        if (doneList.size() > 0) {
+        if (tenantList.size() > 0) {
             ViolationBean.ListBean bean = new ViolationBean.ListBean();
             bean.setType(0);
             bean.setFlag(1);
             list.add(bean);
         }
-        list.addAll(doneList);
+        list.addAll(tenantList);
 
         return list;
     }
