@@ -36,7 +36,7 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
     /**
      * 搜索结果总页数,默认20
      */
-    private int pageSize = 20;
+    private int pageCount = 20;
     /**
      * 当前选择的城市code
      */
@@ -109,12 +109,12 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
     /**
      * * 显示搜索结果
      */
-    public void searchPoi(final int page, String s) {
+    public void searchPoi(final int page, String keyword) {
         this.page = page;
-        this.keyword = s;
+        this.keyword = keyword;
         // The search is limited to these three categories within the current city code, 20 results
         // per page.
-        PoiSearch.Query query = new PoiSearch.Query(s, "商务住宅|餐饮服务|生活服务", cityCode);
+        PoiSearch.Query query = new PoiSearch.Query(keyword, "商务住宅|餐饮服务|生活服务", cityCode);
         query.setPageSize(20);
         query.setPageNum(page);
 
@@ -140,15 +140,14 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
     }
 
     /**
-     * The page count returned by the search replaces pageSize, so pageSize holds the total page
-     * count rather than a per-page size.
+     * The page count returned by the search replaces pageCount.
      */
     public void onPoiResult(int page, PoiResult poiResult) {
-        pageSize = poiResult.getPageCount();
+        pageCount = poiResult.getPageCount();
         // A page count of zero with a null list counts as an error; with a non-null list, page 0
         // shows the empty state and later pages show what came back, both marked as having no more
         // data.
-        if (pageSize == 0) {
+        if (pageCount == 0) {
             if (poiResult.getPois() == null) {
                 onLoadFailed();
             } else {
@@ -161,7 +160,7 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
         } else {
             // The last page has index pageCount - 1. For example, with 3 pages, page 2 sets
             // noMoreData and pages 0 and 1 leave loading more open.
-            boolean noMoreData = page >= pageSize - 1 ? true : false;
+            boolean noMoreData = page >= pageCount - 1 ? true : false;
             // Page 0 replaces the list and later pages are appended.
             if (page == 0) {
                 onRefreshData(poiResult.getPois(), !noMoreData);
@@ -202,10 +201,10 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
             }
             return;
         }
-        // A new search always restarts from page 0, and pageSize goes back to its default until
+        // A new search always restarts from page 0, and pageCount goes back to its default until
         // the first result arrives.
         page = 0;
-        pageSize = 20;
+        pageCount = 20;
         searchPoi(page, keyword);
     }
 
