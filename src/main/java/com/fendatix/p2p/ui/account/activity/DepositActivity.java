@@ -165,9 +165,9 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
     }
 
     private void updateSubmitState(){
-        boolean isSumEmpty = mEtSum.getText().toString().trim().length() > 0;
+        boolean hasSum = mEtSum.getText().toString().trim().length() > 0;
         boolean isAgreementCkecked = mCkAgreement.isChecked();
-        if (isSumEmpty && isAgreementCkecked) {
+        if (hasSum && isAgreementCkecked) {
             mBtnSubmit.setEnabled(true);
         } else {
             mBtnSubmit.setEnabled(false);

@@ -96,9 +96,9 @@ public class WithdrawActivity extends BaseZcActivity<WithdrawPresenter> implemen
     private void calculateReceiveSum() {
         String withdrawNum = mEtWithdrawSum.getText().toString();
         try {
-            double fees = ArithmeticUtils.subtract2(Double.valueOf(withdrawNum), 2d);
-            if (fees >= 0) {
-                mTvReceiveSum.setText(getString(R.string.withdraw_receive_sum_format, String.valueOf(fees)));
+            double receiveSum = ArithmeticUtils.subtract2(Double.valueOf(withdrawNum), 2d);
+            if (receiveSum >= 0) {
+                mTvReceiveSum.setText(getString(R.string.withdraw_receive_sum_format, String.valueOf(receiveSum)));
             } else {
                 mTvReceiveSum.setText(R.string.withdraw_receive_sum);
             }
@@ -161,8 +161,8 @@ public class WithdrawActivity extends BaseZcActivity<WithdrawPresenter> implemen
             return;
         }
         try {
-            double min = ArithmeticUtils.subtract2(Double.valueOf(sum), 50d);
-            if (min < 0) {
+            double overMinimum = ArithmeticUtils.subtract2(Double.valueOf(sum), 50d);
+            if (overMinimum < 0) {
                 showToast("提现最低金额为50元~");
                 return;
             }
