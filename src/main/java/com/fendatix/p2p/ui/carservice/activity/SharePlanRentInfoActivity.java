@@ -349,10 +349,10 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
     private void showDailyPrice(AddCarInfoBean mCarInfo) {
         // Worked example: a minute price of 0.5 and a count of 0.8 give 0.5*60*24*0.8 = 576, shown
         // as 576.00 because the result is rounded to 2 places.
-        String s = "天租价格（租客实际租车时间满24小时即可享受此价格）为您的分钟价格*60*24*" + mCarInfo.getOneDayPriceCount();
-        String s1 = "，即可为" + ArithmeticUtils.round(ArithmeticUtils.multiply(mCarInfo.getMinutePrice(), 60d, 24d, mCarInfo.getOneDayPriceCount()), 2) + "元。";
-        String s2 = "平台将收取订单租金（包括超时罚金）20%作为管理服务费及中介费。若租客超时还车，系统自动按您分钟金额的2倍收取。";
-        mTvOneDayPriceCount.setText(s + s1 + s2);
+        String priceRule = "天租价格（租客实际租车时间满24小时即可享受此价格）为您的分钟价格*60*24*" + mCarInfo.getOneDayPriceCount();
+        String dailyPrice = "，即可为" + ArithmeticUtils.round(ArithmeticUtils.multiply(mCarInfo.getMinutePrice(), 60d, 24d, mCarInfo.getOneDayPriceCount()), 2) + "元。";
+        String feeNote = "平台将收取订单租金（包括超时罚金）20%作为管理服务费及中介费。若租客超时还车，系统自动按您分钟金额的2倍收取。";
+        mTvOneDayPriceCount.setText(priceRule + dailyPrice + feeNote);
     }
 
     /**
@@ -505,10 +505,10 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
             return;
         } else {
             try {
-                Float min = Float.valueOf(rentSum);
+                Float price = Float.valueOf(rentSum);
                 // subtract2 > 0 means the input is below the minimum or above the maximum. Both
                 // bounds are inclusive.
-                if (ArithmeticUtils.subtract2(minMinutePrice, min) > 0 || ArithmeticUtils.subtract2(min, maxMinutePrice) > 0) {
+                if (ArithmeticUtils.subtract2(minMinutePrice, price) > 0 || ArithmeticUtils.subtract2(price, maxMinutePrice) > 0) {
                     showToast("您输入金额不正确");
                     return;
                 }
@@ -531,8 +531,8 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
             return;
         } else {
             try {
-                int min = Integer.parseInt(elec);
-                if (min < minElecPercent || min > maxElecPercent) {
+                int elecPercent = Integer.parseInt(elec);
+                if (elecPercent < minElecPercent || elecPercent > maxElecPercent) {
                     showToast("您输入电量不正确");
                     return;
                 }
