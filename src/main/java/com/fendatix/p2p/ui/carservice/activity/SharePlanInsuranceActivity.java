@@ -339,11 +339,11 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
      * 打开系统相册
      */
     private void pickFromGallery(int type) {
-        int result = type == 1 ? 19 : 20;
+        int requestCode = type == 1 ? 19 : 20;
         try {
             Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            startActivityForResult(intent, result);
+            startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
             showToast("无法打开系统相册");
         }
@@ -540,14 +540,14 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
             if (file.exists()) {
 
                 int degree = BitmapUtils.readPictureDegree(fileName);
-                Bitmap headImg = BitmapUtils.decodeBitmap(fileName);
+                Bitmap photo = BitmapUtils.decodeBitmap(fileName);
                 if (degree > 0) {
-                    headImg = BitmapUtils.rotateBitmap(headImg, degree);
+                    photo = BitmapUtils.rotateBitmap(photo, degree);
                 }
                 String outName = PhotoPathUtils.newImageFilePath();
-                BitmapUtils.saveBitmap(outName, headImg);
+                BitmapUtils.saveBitmap(outName, photo);
                 // The bitmap is not used after saving, so it is recycled here.
-                if (headImg != null) headImg.recycle();
+                if (photo != null) photo.recycle();
 
                 e.onNext(outName);
                 e.onComplete();
