@@ -109,7 +109,7 @@ public class SetCarFeatureActivity extends BaseZcActivity implements View.OnClic
         submitButton.setEnabled(true);
     }
 
-    private ArrayList<AddCarInfoBean.FeatureRequireBean> onSubmitted() {
+    private ArrayList<AddCarInfoBean.FeatureRequireBean> collectCheckedFeatures() {
         ArrayList<AddCarInfoBean.FeatureRequireBean> featureRequires = new ArrayList<>();
         SparseBooleanArray checkedItemPositions = mListView.getCheckedItemPositions();
         // The SparseBooleanArray may hold unchecked positions with a false value, so each value is
@@ -148,7 +148,7 @@ public class SetCarFeatureActivity extends BaseZcActivity implements View.OnClic
     @Override public void onClick(View v) {
         Intent intent = new Intent();
         // The result list holds only the checked features, in position order.
-        intent.putParcelableArrayListExtra("list", onSubmitted());
+        intent.putParcelableArrayListExtra("list", collectCheckedFeatures());
         setResult(RESULT_OK, intent);
         finish();
     }

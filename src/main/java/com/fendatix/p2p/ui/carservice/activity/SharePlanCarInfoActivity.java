@@ -179,7 +179,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
     private void resetFlowData() {
         configItems.clear();
         // This placeholder must always stay the last element. The config adapter renders any
-        // non-feature item as the add button, and onSubmitted reads the entry just before it.
+        // non-feature item as the add button, and openFeatureEditor reads the entry just before it.
         configItems.add(new Object());//添加一个无用数据，用来后续转换为添加按钮
         requireItems.clear();
     }
@@ -236,7 +236,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
                         mFlowLayoutConfig,
                         false);
                     NoDoubleClickTextView tvAdd = view.findViewById(R.id.tv_add);
-                    tvAdd.setOnClickListener(v -> onSubmitted());
+                    tvAdd.setOnClickListener(v -> openFeatureEditor());
                     return view;
                 }
             }
@@ -951,7 +951,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
         App.cancelToast();
     }
 
-    public void onSubmitted() {
+    public void openFeatureEditor() {
         // Nothing can be edited before showAddCarInfo has delivered the car's catalogue, so
         // clicking the add button earlier does nothing.
         if (carInfo == null) {

@@ -78,7 +78,7 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
     /**
      * 是否是日历的第一次选中回调
      */
-    private boolean monthChangePending = true;
+    private boolean firstSelectionPending = true;
 
     /**
      * 是否是刚设置初始值的第一次
@@ -174,9 +174,9 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
             String selectedMonth = dateTime.toString("yyyy-MM");
 
             // 第一次回调时记录选中的日期并请求当月数据
-            if (monthChangePending) {
+            if (firstSelectionPending) {
                 selectedDate = selectedDay;
-                monthChangePending = !monthChangePending;
+                firstSelectionPending = !firstSelectionPending;
                 currentMonth = selectedMonth;
                 dateView.setText(getString(R.string.shareplan_earn_date, currentMonth.split("-")[0], currentMonth.split("-")[1]));
                 // 请求当月数据
@@ -236,7 +236,7 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_previous:
-                onSubmitted();
+                showPreviousMonth();
                 break;
             case R.id.iv_next:
                 showNextMonth();
@@ -280,7 +280,7 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
     /**
      * 切换到上一个月
      */
-    public void onSubmitted() {
+    public void showPreviousMonth() {
         calendar.toLastPager();
     }
 

@@ -142,10 +142,10 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
     @Override
     public void initData() {
         windowHelper.setTitle(R.string.shareplan_title);
-        onSubmitted();
+        setupForm();
     }
 
-    private void onSubmitted() {
+    private void setupForm() {
         // Step 0 of the indicator. The picker dialogs are created before the insurer list is
         // requested.
         new StepIndicator(mStepLayout, 0).setCurrentStep(0);
