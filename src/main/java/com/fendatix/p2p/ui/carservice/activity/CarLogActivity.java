@@ -109,10 +109,10 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
     public void initData() {
         windowHelper.setTitle(R.string.carlog_title);
         updateDateText();
-        initPointcuts();
+        initDatePicker();
     }
 
-    private void initPointcuts() {
+    private void initDatePicker() {
         // Picker bounds run from the same day ten years back up to the selected day. Month fields
         // subtract 1 because the string month is 1-based and Calendar months are 0-based.
         Calendar calendar = DateUtils.parseCalendar(date, "yyyy-MM-dd");

@@ -144,13 +144,13 @@ public class SaleSearchActivity extends BaseZcListActivity<KeywordSearchPresente
             return false;
         });
 
-        initPointcuts();
+        initHistoryList();
 
         recyclerView.setBackgroundColor(resolveColor(R.color.global_back_black_color));
     }
 
     //搜索功能部分
-    private void initPointcuts() {
+    private void initHistoryList() {
         loadHistory();
         // loadHistory must run first; refreshHistoryView below then copies at most four entries
         // into visibleHistory.

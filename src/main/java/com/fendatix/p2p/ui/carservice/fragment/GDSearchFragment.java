@@ -97,7 +97,7 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
         // Pull-to-refresh restarts at page 0 and runs the search again for the current keyword.
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             setPage(0);
-            initPointcuts();
+            startSearch();
         });
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
             onLoadMore();
@@ -191,7 +191,7 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
     /**
      * * 开始搜索
      */
-    public void initPointcuts() {
+    public void startSearch() {
         // With no keyword, no search runs; the refresh is finished and, if the list is empty,
         // further loading is turned off.
         if (StringUtil.isEmpty(keyword)) {
@@ -232,7 +232,7 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
         this.keyword = keyword;
         if (refreshLayout != null) {
             // The refresh is triggered after 200 ms instead of immediately, and it runs only once
-            // the layout exists; it then drives initPointcuts through the refresh listener.
+            // the layout exists; it then drives startSearch through the refresh listener.
             refreshLayout.postDelayed(() -> {
                 refreshLayout.autoRefresh();
             }, 200);
