@@ -159,7 +159,7 @@ public class AccountActivity extends BaseZcActivity<BalancePresenter> implements
                 }
                 return;
             }
-            DepositActivity.start2(accountActivity);
+            DepositActivity.start(accountActivity);
         } else {
             AccountListDetailActivity.start(accountActivity);
         }

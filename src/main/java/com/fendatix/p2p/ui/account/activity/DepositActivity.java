@@ -62,7 +62,7 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
         return com.fendatix.p2p.R.layout.activity_account_deposit;
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, DepositActivity.class);
         context.startActivity(intent);
     }
@@ -192,7 +192,7 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
     @Override
     public void showCharge(DepositBean rechargeResult) {
         // Starts payment with the charge string from the order result.
-        pay2(rechargeResult.getResult().getChargeStr());
+        pay(rechargeResult.getResult().getChargeStr());
     }
 
     /**
@@ -234,7 +234,7 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
         }
     };
 
-    public void pay2(String orderInfo){
+    public void pay(String orderInfo){
         final String orderInfo2 = orderInfo;
         // PayTask.pay blocks, so it runs on a separate thread and passes its result back through
         // the handler.

@@ -675,7 +675,7 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
         mSubmitInfo.setRetEle(elec);
 
         // On success the presenter calls onSubmitted.
-        presenter.releaseCar2(mSubmitInfo);
+        presenter.releaseCar(mSubmitInfo);
     }
 
     @Override

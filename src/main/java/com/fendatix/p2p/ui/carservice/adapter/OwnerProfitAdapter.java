@@ -63,7 +63,7 @@ public class OwnerProfitAdapter extends BaseAdapter {
         OwnerProfitBean.ListBean bean = items.get(i);
         // The order id is formatted into a string resource, so the resource must take one
         // argument.
-        holder.orderNumber.setText(getString2(R.string.shareplan_today_order_number, String.valueOf(bean.getId())));
+        holder.orderNumber.setText(getString(R.string.shareplan_today_order_number, String.valueOf(bean.getId())));
         holder.carNo.setText(bean.getCarNo());
         holder.startTime.setText(formatDate(bean.getStartTime()));
         holder.endTime.setText(formatDate(bean.getEndTime()));
@@ -88,7 +88,7 @@ public class OwnerProfitAdapter extends BaseAdapter {
         }
     }
 
-    protected String getString2(int resId, Object... args) {
+    protected String getString(int resId, Object... args) {
         // Uses the application context, so this works without the adapter's own context.
         return App.getAppContext().getResources().getString(resId, args);
     }

@@ -21,7 +21,7 @@ public class CarInfoPresenter extends BasePresenter<AddCarFormContract.View2> {
      * URLHelper.releaseCar, so their order must match its parameter list. getRetEle is turned into
      * a string before sending.
      */
-    public void releaseCar2(CarInfoSubmitBean bean) {
+    public void releaseCar(CarInfoSubmitBean bean) {
         // An empty toast stands in as the loading indicator; hideLoading cancels it when the
         // request completes.
         view.showLoading("");
