@@ -125,23 +125,23 @@ public class AccountActivity extends BaseZcActivity<BalancePresenter> implements
     /**
      * Static join point for onClick, created once when the class loads and reused for every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AccountActivity.java", AccountActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendatix.p2p.ui.account.activity.AccountActivity", "android.view.View", "view", "", "void"), 87);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendatix.p2p.ui.account.activity.AccountActivity", "android.view.View", "view", "", "void"), 87);
     }
 
     @NoFastClick(ids = {com.fendatix.p2p.R.id.tv_deposit, com.fendatix.p2p.R.id.tv_withdraw, com.fendatix.p2p.R.id.tv_account_detail})
     @OnClick({com.fendatix.p2p.R.id.tv_deposit, com.fendatix.p2p.R.id.tv_withdraw, com.fendatix.p2p.R.id.tv_account_detail})
     public void onClick(View view) {
         // Every click goes through the fast-click check instead of being handled directly.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        checkFastClick0(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+        checkFastClick(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -166,7 +166,7 @@ public class AccountActivity extends BaseZcActivity<BalancePresenter> implements
     }
 
     // Skips the click when the same annotated view is clicked again within 500 ms
-    private static final void checkFastClick0(AccountActivity accountActivity, View view, JoinPoint joinPoint,
+    private static final void checkFastClick(AccountActivity accountActivity, View view, JoinPoint joinPoint,
             FastClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Reads the view ids from the NoFastClick annotation on onClick; only those views are
         // throttled.

@@ -88,15 +88,15 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
         updateSubmitState();
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("DepositActivity.java", DepositActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendatix.p2p.ui.account.activity.DepositActivity", "android.view.View", "view", "", "void"), 89);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendatix.p2p.ui.account.activity.DepositActivity", "android.view.View", "view", "", "void"), 89);
     }
 
     /**
@@ -105,8 +105,8 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
     @NoFastClick(ids = {com.fendatix.p2p.R.id.btn_submit})
     @OnClick({com.fendatix.p2p.R.id.btn_submit, com.fendatix.p2p.R.id.tv_protocol})
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        checkFastClick0(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+        checkFastClick(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void handleClick(DepositActivity depositActivity, View view, JoinPoint joinPoint) {
@@ -140,7 +140,7 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
     }
 
     // Skips the click when the same annotated view is clicked again within 500 ms
-    private static final void checkFastClick0(DepositActivity depositActivity, View view, JoinPoint joinPoint,
+    private static final void checkFastClick(DepositActivity depositActivity, View view, JoinPoint joinPoint,
             FastClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         int[] ids = ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(NoFastClick.class).ids();
         if (ids == null) {
