@@ -266,21 +266,21 @@ public class HadUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
      * 提交保养公里数
      */
     private void submitMileage() {
-        String s = mEtMail.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        String mileageText = mEtMail.getText().toString();
+        if (TextUtils.isEmpty(mileageText)) {
             showToast("请输入保养公里数~");
             return;
         }
 
-        boolean b = true;
-        double v = 0;
+        boolean isNumber = true;
+        double mileage = 0;
         try {
-            v = Double.valueOf(s);
+            mileage = Double.valueOf(mileageText);
         } catch (Exception e) {
-            b = false;
+            isNumber = false;
         }
 
-        if (!b) {
+        if (!isNumber) {
             showToast("请输入正确保养公里数~");
             return;
         }
@@ -291,7 +291,7 @@ public class HadUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
             presenter.commonUpKeep(Long.parseLong(PrefsHub.getReservedUserSlotB()),
                     status,
                     mTvContent.getText().toString(),
-                    v);
+                    mileage);
         }
     }
 

@@ -264,8 +264,8 @@ public class SaleSearchActivity extends BaseZcListActivity<KeywordSearchPresente
     public void textInputChanged(CharSequence sequence) {
         // Fires on every edit, including setText("") from the clear button, which brings the
         // history panel back.
-        int input = mEtInput.length();
-        if (input > 0) {
+        int inputLength = mEtInput.length();
+        if (inputLength > 0) {
             mIvInputClear.setVisibility(View.VISIBLE);
         } else {
             mIvInputClear.setVisibility(View.GONE);

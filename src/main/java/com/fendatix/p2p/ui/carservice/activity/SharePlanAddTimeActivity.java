@@ -165,13 +165,13 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
             if (beanList.size() != adapterList.size()) {
                 return true;
             } else {
-                int iManager = beanList.size();
-                for (int i = 0; i < iManager; i++) {
+                int savedCount = beanList.size();
+                for (int i = 0; i < savedCount; i++) {
                     boolean isEqual = false;
 
-                    SharePlanAddTimeBean manager = beanList.get(i);
+                    SharePlanAddTimeBean savedSlot = beanList.get(i);
                     for (int j = 0; j < adapterList.size(); j++) {
-                        if (manager.equals(adapterList.get(j))) {
+                        if (savedSlot.equals(adapterList.get(j))) {
                             isEqual = true;
                         }
                     }
