@@ -120,12 +120,12 @@ public class AboutActivity extends BaseZcActivity<UpgradePresenter>
     }
 
     @Override
-    public void showToast(int message) {
-        FragmentToastHelper.show(this, message);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToast(int message, String type) {
-        FragmentToastHelper.show(this, message, type);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 }

@@ -113,13 +113,13 @@ public class AccountActivity extends BaseZcActivity<BalancePresenter> implements
     }
 
     @Override
-    public void showToast(int status) {
-        FragmentToastHelper.show(this, status);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToast(int status, String msg) {
-        FragmentToastHelper.show(this, status, msg);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 
     /**

@@ -261,12 +261,12 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
     }
 
     @Override
-    public void showToast(int status) {
-        FragmentToastHelper.show(this, status);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToast(int status, String msg) {
-        FragmentToastHelper.show(this, status, msg);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 }

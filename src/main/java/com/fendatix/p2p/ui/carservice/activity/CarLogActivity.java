@@ -201,7 +201,7 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
     }
 
     @Override
-    public void showError(String message, String throwable) {
+    public void showError(String message, String code) {
         showToast(message);
     }
 

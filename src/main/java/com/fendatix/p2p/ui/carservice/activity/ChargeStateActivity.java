@@ -89,7 +89,7 @@ public class ChargeStateActivity extends BaseZcActivity<ChargeStatusPresenter>
     }
 
     @Override
-    public void showError(String message, String throwable) {
+    public void showError(String message, String code) {
         showToast(message);
     }
 
@@ -143,12 +143,12 @@ public class ChargeStateActivity extends BaseZcActivity<ChargeStatusPresenter>
     }
 
     @Override
-    public void showToast(int code) {
-        FragmentToastHelper.show(this, code);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToast(int code, String message) {
-        FragmentToastHelper.show(this, code, message);
+    public void showToast(int resId, String message) {
+        FragmentToastHelper.show(this, resId, message);
     }
 }

@@ -320,8 +320,8 @@ public class HadUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
     }
 
     @Override
-    public void showError(String errorCode, String errorMsg) {
-        showToast(errorCode);
+    public void showError(String msg, String code) {
+        showToast(msg);
     }
 
     /**
@@ -386,12 +386,12 @@ public class HadUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
     }
 
     @Override
-    public void showToast(int resID) {
-        FragmentToastHelper.show(this, resID);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToast(int apiCode, String apiMessage) {
-        FragmentToastHelper.show(this, apiCode, apiMessage);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 }

@@ -300,8 +300,8 @@ public class NotUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
     }
 
     @Override
-    public void showToast(int status) {
-        FragmentToastHelper.show(this, status);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
@@ -319,8 +319,8 @@ public class NotUpKeepActivity extends BaseZcActivity<UpKeepPresenter> implement
     }
 
     @Override
-    public void showToast(int type, String message) {
-        FragmentToastHelper.show(this, type, message);
+    public void showToast(int resId, String message) {
+        FragmentToastHelper.show(this, resId, message);
     }
 
     @Override

@@ -191,12 +191,12 @@ public class OtherSetActivity extends BaseZcActivity<CarOtherPresenter> implemen
     }
 
     @Override
-    public void showToast(int status) {
-        FragmentToastHelper.show(this, status);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToast(int type, String message) {
-        FragmentToastHelper.show(this, type, message);
+    public void showToast(int resId, String message) {
+        FragmentToastHelper.show(this, resId, message);
     }
 }

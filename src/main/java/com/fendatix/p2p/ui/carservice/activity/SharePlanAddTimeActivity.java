@@ -90,8 +90,8 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
     }
 
     @Override
-    public void showLoading(String stringResId) {
-        App.showToast(this, stringResId);
+    public void showLoading(String msg) {
+        App.showToast(this, msg);
     }
 
     @Override
@@ -100,8 +100,8 @@ public class SharePlanAddTimeActivity extends BaseZcActivity<BasicPresenter> imp
     }
 
     @Override
-    public void showError(String s, String s1) {
-        showToast(s);
+    public void showError(String msg, String code) {
+        showToast(msg);
     }
 
     /**

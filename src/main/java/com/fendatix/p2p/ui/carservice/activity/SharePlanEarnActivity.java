@@ -337,9 +337,9 @@ public class SharePlanEarnActivity extends BaseZcActivity<OwnerProfitPresenter> 
     }
 
     @Override
-    public void showError(String simpleCode, String msgCode) {
+    public void showError(String msg, String code) {
         loadingMonth = null;
-        showToast(simpleCode);
+        showToast(msg);
     }
 
     /**

@@ -459,13 +459,13 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
     }
 
     @Override
-    public void showToast(int type) {
-        FragmentToastHelper.show(this, type);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToast(int type, String msg) {
-        FragmentToastHelper.show(this, type, msg);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 
     @Override

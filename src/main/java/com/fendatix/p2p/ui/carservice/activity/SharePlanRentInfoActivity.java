@@ -587,8 +587,8 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
     }
 
     @Override
-    public void showError(String state, String message) {
-        showToast(state);
+    public void showError(String msg, String code) {
+        showToast(msg);
     }
 
     @Override
