@@ -235,12 +235,11 @@ public class DepositActivity extends BaseZcActivity<TopUpPresenter> implements D
     };
 
     public void pay(String orderInfo){
-        final String orderInfo2 = orderInfo;
         // PayTask.pay blocks, so it runs on a separate thread and passes its result back through
         // the handler.
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(DepositActivity.this);
-            String result = alipay.pay(orderInfo2, true);
+            String result = alipay.pay(orderInfo, true);
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
             msg.obj = result;

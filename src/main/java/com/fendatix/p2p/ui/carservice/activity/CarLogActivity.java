@@ -79,7 +79,7 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
 
     @Override
     public void initViews() {
-        ((DriveRecordPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         date = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
         // The selected date string goes to setDate. The picker callback repeats the same calls
         // for a new choice.
@@ -96,7 +96,7 @@ public class CarLogActivity extends BaseZcListActivity<DriveRecordPresenter, Car
     public void initAdapter() {
         adapter = new CarLogAdapter(this);
         adapter.setOnItemClickListener((parent, view, position, id) -> {
-            CarLogBean carLogBean = (CarLogBean) adapter.getItem(position);
+            CarLogBean carLogBean = adapter.getItem(position);
             // Rows of type 0 open nothing, and the check runs before getRecordsBean() is read.
             if (carLogBean.getType() == 0) {
                 return;

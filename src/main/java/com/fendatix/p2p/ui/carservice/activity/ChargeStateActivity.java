@@ -64,7 +64,7 @@ public class ChargeStateActivity extends BaseZcActivity<ChargeStatusPresenter>
 
     @Override
     public void initViews() {
-        ((ChargeStatusPresenter) presenter).attachView(this);
+        presenter.attachView(this);
     }
 
     @Override

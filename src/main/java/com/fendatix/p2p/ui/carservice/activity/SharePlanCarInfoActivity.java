@@ -885,8 +885,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
             // The placeholder is re-appended after the real features so that the add button stays
             // last.
             configItems.add(new Object());//占位
-            TagAdapter adapter = mFlowLayoutConfig.getAdapter();
-            adapter.notifyDataChanged();
+            mFlowLayoutConfig.getAdapter().notifyDataChanged();
         }
     }
 
@@ -913,8 +912,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
             }
             // All requirements are shown, and only the stored ids are pre-checked.
             requireItems.addAll(allCarRequires);
-            TagAdapter adapter = mFlowLayoutRequire.getAdapter();
-            adapter.notifyDataChanged();
+            mFlowLayoutRequire.getAdapter().notifyDataChanged();
         }
         // 其他租车要求
         if (!TextUtils.isEmpty(carInfo.getOtherRequire())) {

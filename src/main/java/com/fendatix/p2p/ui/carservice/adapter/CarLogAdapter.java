@@ -33,9 +33,9 @@ public class CarLogAdapter extends BaseRecyclerAdapter<CarLogBean> {
     public int getItemViewType(int position) {
         // Any type other than 1 falls back to the day-summary layout, so this method only ever
         // returns 0 or 1.
-        if (((CarLogBean)getItem(position)).getType() == 0) {
+        if (getItem(position).getType() == 0) {
             return 0;
-        }else if (1 == ((CarLogBean)getItem(position)).getType()) {
+        }else if (1 == getItem(position).getType()) {
             return 1;
         }
         return 0;
@@ -92,8 +92,7 @@ public class CarLogAdapter extends BaseRecyclerAdapter<CarLogBean> {
            day = day.trim();
            int index = day.indexOf("-");
            if (index > 0) {
-               int temp = index + 1;
-               day = day.substring(temp, day.length());
+               day = day.substring(index + 1, day.length());
            }
            return day;
         }
@@ -110,8 +109,7 @@ public class CarLogAdapter extends BaseRecyclerAdapter<CarLogBean> {
             time = time.trim();
             int index = time.indexOf(" ");
             if (index > 0) {
-                int temp = index + 1;
-                time = time.substring(temp);
+                time = time.substring(index + 1);
                 if (time.length() >= 3) {
                     time = time.substring(0,time.length()-3);
                 }

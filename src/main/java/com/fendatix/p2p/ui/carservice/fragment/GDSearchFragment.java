@@ -3,7 +3,6 @@ package com.fendatix.p2p.ui.carservice.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -79,9 +78,9 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
     @Override
     public void initAdapter() {
         adapter = new GDSearchAdapter(getActivity());
-        ((GDSearchAdapter) adapter).setOnItemClickListener((parent, view, position, id) -> {
+        adapter.setOnItemClickListener((parent, view, position, id) -> {
             Intent data = new Intent();
-            data.putExtra("result", (Parcelable) adapter.getItem(position));
+            data.putExtra("result", adapter.getItem(position));
             activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
         });

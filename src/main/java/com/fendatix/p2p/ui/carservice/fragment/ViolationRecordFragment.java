@@ -62,12 +62,12 @@ public class ViolationRecordFragment extends BaseZcListFragment<ViolationListPre
     @Override
     public void initAdapter() {
         adapter = new ViolationAdapter(getActivity(), type);
-        ((ViolationAdapter) adapter).setOnItemClickListener((parent, view, position, id) -> {
+        adapter.setOnItemClickListener((parent, view, position, id) -> {
             ViolationBean.ListBean item = (ViolationBean.ListBean) adapter.getItem(position);
             // Only type 1 rows are real records that open the detail screen; type 0 rows are the
             // group headers added by groupViolations.
             if (item.getType() == 1) {
-                ViolationDetailActivity.start(getActivity(), (ViolationBean.ListBean) adapter.getItem(position));
+                ViolationDetailActivity.start(getActivity(), item);
             }
         });
     }
@@ -101,7 +101,7 @@ public class ViolationRecordFragment extends BaseZcListFragment<ViolationListPre
         // The raw list is turned into groups with headers before it reaches the adapter, so the
         // adapter count includes header rows.
         items = groupViolations(items);
-        ((ViolationAdapter) adapter).setData(items);
+        adapter.setData(items);
         refreshLayout.finishRefresh();
         if (!hasMore) {
             refreshLayout.finishLoadMoreWithNoMoreData();
