@@ -833,9 +833,12 @@ public class SharePlanRentInfoActivity extends BaseZcActivity<CarInfoPresenter> 
             } else {
                 showToast(getString(R.string.amap_errcode_no_result));
             }
-        } else if (rCode == 1802 || rCode == 1804 || rCode == 1806) {
+        } else if (rCode == AMapException.CODE_AMAP_CLIENT_SOCKET_TIMEOUT_EXCEPTION ||
+                rCode == AMapException.CODE_AMAP_CLIENT_UNKNOWHOST_EXCEPTION ||
+                rCode == AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION) {
             showToast(getString(R.string.amap_errcode_net_error));
-        } else if (rCode == 1001 || rCode == 1002) {
+        } else if (rCode == AMapException.CODE_AMAP_SIGNATURE_ERROR ||
+                rCode == AMapException.CODE_AMAP_INVALID_USER_KEY) {
             showToast(getString(R.string.amap_errcode_key_wrong));
         } else {
             showToast(getString(R.string.amap_errcode_other) + rCode);

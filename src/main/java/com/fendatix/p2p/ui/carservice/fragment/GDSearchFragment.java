@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -123,7 +124,7 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
             public void onPoiSearched(PoiResult poiResult, int rCode) {
                 // Only result code 1000 is treated as success; every other code goes to
                 // onLoadError.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     onPoiResult(page, poiResult);
                 } else {
                     onLoadFailed();

@@ -52,7 +52,7 @@ public class GetPOIService extends Service implements AMapLocationListener, Load
         requestLocation(location -> {
             // Error code 0 means success; the coordinates are then broadcast as one string in the
             // form "lat-lon".
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 double lat = location.getLatitude();
                 double lon = location.getLongitude();
                 LogUtils.logInfo(TAG + "经纬度：" + lat + "-" + lon);
@@ -167,11 +167,11 @@ public class GetPOIService extends Service implements AMapLocationListener, Load
             if (callback != null) {
                 callback.onLocation(amapLocation);
             }
-            if (amapLocation.getErrorCode() != 0) {
+            if (amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
                 // Error code 12 gets its own log line asking the user to turn on system location
                 // services.
-                if (amapLocation.getErrorCode() == 12) {
+                if (amapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                     Log.e("Amap", "请打开系统设置界面，开启位置服务！");
                 }
                 Log.e("Amap", errText);

@@ -22,6 +22,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -293,7 +294,7 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
         aMap.clear();// 清理地图上的所有覆盖物
         // 1000 is success; 1001/1002 are mapped to a key error, 1802/1804/1806 to a network error,
         // and any other code is shown with its number.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     walkRouteResult = result;
@@ -313,9 +314,12 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
             } else {
                 showToast(getString(R.string.amap_errcode_no_result));
             }
-        } else if (errorCode == 1001 || errorCode == 1002) {
+        } else if (errorCode == AMapException.CODE_AMAP_SIGNATURE_ERROR ||
+                errorCode == AMapException.CODE_AMAP_INVALID_USER_KEY) {
             showToast(this.getString(R.string.amap_errcode_key_wrong));
-        } else if (errorCode == 1802 || errorCode == 1804 || errorCode == 1806) {
+        } else if (errorCode == AMapException.CODE_AMAP_CLIENT_SOCKET_TIMEOUT_EXCEPTION ||
+                errorCode == AMapException.CODE_AMAP_CLIENT_UNKNOWHOST_EXCEPTION ||
+                errorCode == AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION) {
             showToast(this.getString(R.string.amap_errcode_net_error));
         } else {
             showToast(getString(R.string.amap_errcode_other) + errorCode);
@@ -342,7 +346,7 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int errorCode) {
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 RegeocodeQuery query = result.getRegeocodeQuery();
@@ -358,12 +362,12 @@ public class CarPathDetailActivity extends BaseZcActivity<CarLogDetailPresenter>
             } else {
                 showToast(getString(R.string.amap_errcode_no_result));
             }
-        } else if (errorCode == 1001 ||
-                errorCode == 1002) {
+        } else if (errorCode == AMapException.CODE_AMAP_SIGNATURE_ERROR ||
+                errorCode == AMapException.CODE_AMAP_INVALID_USER_KEY) {
             showToast(this.getString(R.string.amap_errcode_key_wrong));
-        } else if (errorCode == 1802 ||
-                errorCode == 1804 ||
-                errorCode == 1806) {
+        } else if (errorCode == AMapException.CODE_AMAP_CLIENT_SOCKET_TIMEOUT_EXCEPTION ||
+                errorCode == AMapException.CODE_AMAP_CLIENT_UNKNOWHOST_EXCEPTION ||
+                errorCode == AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION) {
             showToast(this.getString(R.string.amap_errcode_net_error));
         } else {
 
