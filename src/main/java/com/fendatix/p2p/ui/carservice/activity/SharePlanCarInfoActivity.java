@@ -73,7 +73,7 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
     ImageSourceDialog.ImageSourceListener,
     AddCarInfoContract.View2
 {
-    private static final int REQUEST_CROP = 69;
+    private static final int REQUEST_CROP = UCrop.REQUEST_CROP;
     private static final int REQUES_CAR_FEATURE = 25;
     private static final int REQUES_SELECT_IMG_LEFT_FRONT = 21;
     private static final int REQUES_SELECT_IMG_RIGHT_BACK = 22;
@@ -578,8 +578,8 @@ public class SharePlanCarInfoActivity extends BaseZcActivity<AddCarInfoPresenter
                 startCrop(data.getData());
                 break;
 
-            // REQUEST_CROP has the same value as the request code that UCrop.start uses, so the
-            // cropped result is routed here.
+            // REQUEST_CROP is the request code that UCrop.start uses, so the cropped result is
+            // routed here.
             case REQUEST_CROP:
                 Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {

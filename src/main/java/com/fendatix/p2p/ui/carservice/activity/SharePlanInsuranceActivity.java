@@ -256,7 +256,7 @@ public class SharePlanInsuranceActivity extends BaseZcActivity<InsurancesPresent
         if (urls.size() > 0) {
             int index = -1;
             for (int i = 0; i < urls.size(); i++) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Transition names follow list order ("showView0", "showView1"). Shared
                     // element transitions need API 21.
                     imageViews.get(i).setTransitionName("showView" + i);

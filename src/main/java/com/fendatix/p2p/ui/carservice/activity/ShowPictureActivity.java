@@ -58,7 +58,7 @@ public class ShowPictureActivity extends BaseZcActivity {
         } else {
             // Shared-element transitions need API 21. Older versions scale up from the view's
             // centre at zero size, so a 200x100 view starts growing from (100, 50).
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // A shared element needs a transition name. When none is set it gets one from the
                 // index, so index 2 becomes "showView2".
                 if (TextUtils.isEmpty(view.getTransitionName())) {

@@ -48,7 +48,7 @@ public class ShowPicturePagerAdapter extends PagerAdapter {
             View view = LayoutInflater.from(activity).inflate(R.layout.item_picture_touch_img, null);
             TouchImageView imageView = (TouchImageView) view.findViewById(R.id.tiv_content);
             imageView.setOnClickListener(clickListener);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The transition names "showView0", "showView1", … match pages by index for
                 // shared-element transitions, which exist only from API 21.
                 imageView.setTransitionName("showView" + i);

@@ -115,7 +115,7 @@ public class GDSearchFragment extends BaseZcListFragment<EmptyListPresenter, GDS
         // The search is limited to these three categories within the current city code, 20 results
         // per page.
         PoiSearch.Query query = new PoiSearch.Query(keyword, "商务住宅|餐饮服务|生活服务", cityCode);
-        query.setPageSize(20);
+        query.setPageSize(PAGE_SIZE);
         query.setPageNum(page);
 
         PoiSearch poiSearch = new PoiSearch(activity, query);
