@@ -109,11 +109,11 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     @Override
     public void initViews() {
         presenter.attachView(this);
-        noWorryPresenter = new OrderReceivePresenter();
-        noWorryPresenter.attachView(this);
+        receivePresenter = new OrderReceivePresenter();
+        receivePresenter.attachView(this);
     }
 
-    private OrderReceivePresenter noWorryPresenter;
+    private OrderReceivePresenter receivePresenter;
 
     @Override
     public void initData() {
@@ -171,8 +171,8 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     }
 
     @Override
-    public void showError(String code, String description) {
-        showToast(code);
+    public void showError(String msg, String code) {
+        showToast(msg);
     }
 
     /**
@@ -280,7 +280,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
             case 2:
             case 12:
             case 1302: {
-                if (isCancelWindowOpen()) {
+                if (canApplyCompensation()) {
                     windowHelper.setRightText("申请赔偿", v -> applyCompensation());
                 } else {
                     windowHelper.hideRight();
@@ -310,7 +310,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
      *
      * @return 是否可以申请赔偿
      */
-    private boolean isCancelWindowOpen() {
+    private boolean canApplyCompensation() {
         if (orderDetail == null) {
             return false;
         }
@@ -757,7 +757,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     private void confirmNoWorry() {
         // Confirming the return calls the separate receive presenter, which is attached to this
         // view in initViews.
-        noWorryPresenter.receiveOrder(orderId, 3, 1);
+        receivePresenter.receiveOrder(orderId, 3, 1);
     }
 
     /**
