@@ -840,8 +840,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     }
 
     public static String formatTimeoutFee(OrderDetailBean orderDetail) {
-        double min = orderDetail.getTimeoutMin();
-        return "¥"+orderDetail.getTimeoutPerMin() + " * " + min + "分钟";
+        return "¥"+orderDetail.getTimeoutPerMin() + " * " + orderDetail.getTimeoutMin() + "分钟";
     }
 
     /**
