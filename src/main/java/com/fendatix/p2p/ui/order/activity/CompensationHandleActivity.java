@@ -340,20 +340,19 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
             return;
         }
 
-        int reason = 0;
+        int amount = 0;
         String sum = mEtSum.getText().toString();
         if (TextUtils.isEmpty(sum)) {
             showToast("请输入申请赔偿金额");
             return;
         }
         // An amount of 0, or one that does not parse as an int, is refused; any other value is sent.
-        // The amount travels in the variable named reason.
         try {
-            reason = Integer.parseInt(sum);
+            amount = Integer.parseInt(sum);
         } catch (NumberFormatException e) {
-            reason = 0;
+            amount = 0;
         }
-        if (reason == 0) {
+        if (amount == 0) {
             showToast("请输入合法申请赔偿金额");
             return;
         }
@@ -371,7 +370,7 @@ public class CompensationHandleActivity extends BaseZcActivity<CompensationPrese
         } else {
             photoArray = urls;
         }
-        presenter.applyCompensation2(orderId, selectedReasons, otherReason, photoArray, reason);
+        presenter.applyCompensation(orderId, selectedReasons, otherReason, photoArray, amount);
     }
 
     /**

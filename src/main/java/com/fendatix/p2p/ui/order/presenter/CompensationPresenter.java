@@ -47,12 +47,12 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
     /**
      * Every argument goes as given into the request that URLHelper builds.
      */
-    public void applyCompensation2(long order_id, String compensation_types,
-                                    String desc, String pic_Str, int type) {
+    public void applyCompensation(long orderId, String types,
+                                   String desc, String pics, int amount) {
         view.showLoading("");
 
         addSubscription(HttpManager.getApi()
-                        .applyCompensation(URLHelper.applyCompensation(order_id, compensation_types, desc, pic_Str, type)),
+                        .applyCompensation(URLHelper.applyCompensation(orderId, types, desc, pics, amount)),
                 new HttpSubscriber<BaseResponse>() {
 
                     @Override
