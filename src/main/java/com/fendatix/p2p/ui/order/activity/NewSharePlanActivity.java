@@ -204,10 +204,10 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
         // Long.parseLong throws if the stored id is null or not numeric.
         if (isChecked) {
             //上线
-            presenter.upLine2(Long.parseLong(PrefsHub.getReservedUserSlotB()));
+            presenter.upLine(Long.parseLong(PrefsHub.getReservedUserSlotB()));
         } else {
             //下线
-            presenter.downLine2(Long.parseLong(PrefsHub.getReservedUserSlotB()));
+            presenter.downLine(Long.parseLong(PrefsHub.getReservedUserSlotB()));
         }
     }
 

@@ -41,7 +41,7 @@ public class SharePlanPresenter extends BasePresenter<SharePlanContract.SharePla
                 });
     }
 
-    public void upLine2(long orderId) {
+    public void upLine(long orderId) {
         view.showLoading("");
         // Both line changes send the stored token along with the order id.
         addSubscription(HttpManager.getApi()
@@ -73,7 +73,7 @@ public class SharePlanPresenter extends BasePresenter<SharePlanContract.SharePla
                 });
     }
 
-    public void downLine2(long orderId) {
+    public void downLine(long orderId) {
         view.showLoading("");
         addSubscription(HttpManager.getApi()
                         .downLine(URLHelper.downLine(PrefsHub.getToken(), orderId)),
