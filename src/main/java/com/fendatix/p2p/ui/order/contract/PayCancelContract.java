@@ -7,8 +7,8 @@ public interface PayCancelContract {
     interface View2 extends BaseView {
         void finishLoading();
         /**
-         * personCount is passed along beside the pay-cancel detail bean.
+         * payType is passed along beside the pay-cancel detail bean.
          */
-        void showPayCancel(int personCount, OwnerPayCancelBean detail);
+        void showPayCancel(int payType, OwnerPayCancelBean detail);
     }
 }

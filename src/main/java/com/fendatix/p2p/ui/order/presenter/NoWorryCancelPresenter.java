@@ -9,13 +9,13 @@ import com.fendatix.p2p.http.URLHelper;
 import com.fendatix.p2p.ui.order.contract.ActionContract;
 
 /**
- * Sends the owner's cancel request for one order, with a cause code and a remark.
+ * Sends the owner's cancel request for one order, with a cancel type and reason ids.
  */
 public class NoWorryCancelPresenter extends BasePresenter<ActionContract.View2> {
-    public void applyCancelOrder(long orderId, int cause, String mark) {
+    public void applyCancelOrder(long orderId, int cancelType, String reasonIds) {
         view.showLoading("");
         addSubscription(HttpManager.getApi()
-                        .ownerApplyCancelOrder(URLHelper.ownerApplyCancelOrder(orderId, cause, mark)),
+                        .ownerApplyCancelOrder(URLHelper.ownerApplyCancelOrder(orderId, cancelType, reasonIds)),
                 new HttpSubscriber<BaseResponse<OwnerApplyCancelOrderBean>>() {
 
                     @Override

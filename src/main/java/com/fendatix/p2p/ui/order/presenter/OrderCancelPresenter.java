@@ -46,13 +46,13 @@ public class OrderCancelPresenter extends BasePresenter<PayCancelContract.View2>
     }
 
     /**
-     * Sends the chosen reason id and free-text remark; success is reported without reading the
+     * Sends the cancel type and the reason ids; success is reported without reading the
      * response body.
      */
-    public void applyCancelOrder(long orderId, int reasonId, String remark) {
+    public void applyCancelOrder(long orderId, int cancelType, String reasonIds) {
         view.showLoading("");
 
-        addSubscription(HttpManager.getApi().ownerApplyCancelOrder(URLHelper.ownerApplyCancelOrder(orderId, reasonId, remark)), new HttpSubscriber<BaseResponse<OwnerApplyCancelOrderBean>>() {
+        addSubscription(HttpManager.getApi().ownerApplyCancelOrder(URLHelper.ownerApplyCancelOrder(orderId, cancelType, reasonIds)), new HttpSubscriber<BaseResponse<OwnerApplyCancelOrderBean>>() {
             @Override
             protected void _onNext(BaseResponse<OwnerApplyCancelOrderBean> t) {
                 view.finishLoading();

@@ -51,8 +51,8 @@ public class OrderPresenter extends BasePresenter<OrderDetailContract.OrderDetai
      * Fetches the chat group id for this order silently: no loading indicator, and errors and
      * completion are ignored.
      */
-    public void loadHxGroups(String auth, String orderId) {
-        addSubscription(HttpManager.getApi().getHxGroups(URLHelper.getHxGroups(auth, orderId)), new HttpSubscriber<BaseResponse<GroupIdBean>>() {
+    public void loadHxGroups(String userMobile, String offerMobile) {
+        addSubscription(HttpManager.getApi().getHxGroups(URLHelper.getHxGroups(userMobile, offerMobile)), new HttpSubscriber<BaseResponse<GroupIdBean>>() {
             @Override
             protected void _onNext(BaseResponse<GroupIdBean> t) {
                 GroupIdBean groupIdBean = t.getData();

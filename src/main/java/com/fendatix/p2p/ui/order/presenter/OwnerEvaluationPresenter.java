@@ -12,11 +12,11 @@ import com.fendatix.p2p.ui.order.contract.OrderCancelContract;
  */
 public class OwnerEvaluationPresenter extends BasePresenter<OrderCancelContract.View2> {
 
-    public void submitEvaluation(long orderId, int chartsRating, String evaluateNote) {
+    public void submitEvaluation(long orderId, int rating, String evaluateNote) {
         view.showLoading("");
 
         addSubscription(HttpManager.getApi()
-                        .ownerEvaluation(URLHelper.ownerEvaluation(orderId, chartsRating, evaluateNote)),
+                        .ownerEvaluation(URLHelper.ownerEvaluation(orderId, rating, evaluateNote)),
                 new HttpSubscriber<BaseResponse>() {
 
                     @Override
