@@ -154,13 +154,13 @@ public class NoWorryCancelFragment extends BaseZcFragment<NoWorryCancelPresenter
         for (int i = 0; i < selectedReasons.size(); i++) {
             reasonIdBuilder.append(selectedReasons.get(i).getId()).append(",");
         }
-        String showReasonIds = reasonIdBuilder.toString();//拼接
+        String reasonIds = reasonIdBuilder.toString();//拼接
         // The check guards substring against an empty builder, although the empty-selection return
         // above already prevents that case.
-        if (!TextUtils.isEmpty(showReasonIds)) {
-            showReasonIds = showReasonIds.substring(0, showReasonIds.length() - 1);
+        if (!TextUtils.isEmpty(reasonIds)) {
+            reasonIds = reasonIds.substring(0, reasonIds.length() - 1);
         }
-        presenter.applyCancelOrder(orderId, cancelType, showReasonIds);
+        presenter.applyCancelOrder(orderId, cancelType, reasonIds);
     }
 
     @Override

@@ -60,26 +60,26 @@ public class ResponsibleCancelFragment extends BaseZcFragment<OrderCancelPresent
     /**
      * @param orderId     订单id
      * @param waitPay     待支付
-     * @param isFree      是否直接支付订单
+     * @param isDirectPay 是否直接支付订单
      * @param breachScale 违约金收取比例
      */
-    public static ResponsibleCancelFragment newInstance(long orderId, double waitPay, boolean isFree, String breachScale) {
+    public static ResponsibleCancelFragment newInstance(long orderId, double waitPay, boolean isDirectPay, String breachScale) {
         ResponsibleCancelFragment fragment = new ResponsibleCancelFragment();
         Bundle args = new Bundle();
         args.putLong("orderId", orderId);
         args.putDouble("waitPay", waitPay);
-        args.putBoolean("isDirectPay", isFree);
+        args.putBoolean("isDirectPay", isDirectPay);
         args.putString("breachScale", breachScale);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static ResponsibleCancelFragment newInstance(long orderId, double waitPay, boolean isFree) {
+    public static ResponsibleCancelFragment newInstance(long orderId, double waitPay, boolean isDirectPay) {
         ResponsibleCancelFragment fragment = new ResponsibleCancelFragment();
         Bundle args = new Bundle();
         args.putLong("orderId", orderId);
         args.putDouble("waitPay", waitPay);
-        args.putBoolean("isDirectPay", isFree);
+        args.putBoolean("isDirectPay", isDirectPay);
         fragment.setArguments(args);
         return fragment;
     }
