@@ -137,14 +137,14 @@ public class OrderListActivity extends BaseZcActivity {
         // Only code 23 acts, and it affects only the page currently shown.
         if (23 == o.getCode()) {
             int index = mViewpager.getCurrentItem();
-            OrderListStatusFragment codeFragment = (OrderListStatusFragment) adapter.getItem(index);
-            codeFragment.initPointcuts();
+            OrderListStatusFragment fragment = (OrderListStatusFragment) adapter.getItem(index);
+            fragment.autoRefresh();
         }
     }
 
     public void refreshFragment(int index) {
         // Every page must be an OrderListStatusFragment, or this cast throws.
-        OrderListStatusFragment codeFragment = (OrderListStatusFragment) adapter.getItem(index);
-        codeFragment.reload();
+        OrderListStatusFragment fragment = (OrderListStatusFragment) adapter.getItem(index);
+        fragment.reload();
     }
 }

@@ -60,7 +60,7 @@ public class OrderListStatusFragment extends BaseZcListFragment<OrderListPresent
      * Does nothing until the refresh layout exists; after that it starts a refresh that shows the
      * animation.
      */
-    public void initPointcuts() {
+    public void autoRefresh() {
         if (refreshLayout == null) return;
         refreshLayout.autoRefresh();
     }
