@@ -51,10 +51,10 @@ public class OrderStatusBeginCancelFragment extends BaseZcFragment {
 
     @Override
     public void initViews() {
-        finishLoading();
+        showOrderDetail();
     }
 
-    private void finishLoading() {
+    private void showOrderDetail() {
         // A null or empty time leaves the layout's own text in place.
         if (!TextUtils.isEmpty(beginCancelTime)) {
             mTvBeginCancelTime.setText(beginCancelTime);

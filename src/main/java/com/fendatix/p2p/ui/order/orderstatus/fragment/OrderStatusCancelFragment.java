@@ -70,10 +70,10 @@ public class OrderStatusCancelFragment extends BaseZcFragment {
 
     @Override
     public void initViews() {
-        finishLoading();
+        showOrderDetail();
     }
 
-    private void finishLoading() {
+    private void showOrderDetail() {
         // The fee row is hidden whenever showCancelBreach is false, whatever cancelBreach holds,
         // including 0.
         if (showCancelBreach) {

@@ -74,10 +74,10 @@ public class OrderStatusCarUsingFragment extends BaseZcFragment {
 
     @Override
     public void initViews() {
-        finishLoading();
+        showOrderDetail();
     }
 
-    private void finishLoading() {
+    private void showOrderDetail() {
         // With no order detail nothing is filled in, and the layout keeps its defaults.
         if (orderDetail == null) {
             return;

@@ -83,10 +83,10 @@ public class OrderStatusCompletedFragment extends BaseZcFragment {
 
     @Override
     public void initViews() {
-        finishLoading();
+        showOrderDetail();
     }
 
-    private void finishLoading() {
+    private void showOrderDetail() {
         if (orderDetail == null) {
             return;
         }

@@ -97,10 +97,10 @@ public class OrderStatusPlatfromHandleFragment extends BaseZcFragment {
 
     @Override
     public void initData() {
-        finishLoading();
+        showOrderDetail();
     }
 
-    private void finishLoading() {
+    private void showOrderDetail() {
         // Without a bean, the views keep their layout defaults.
         if (orderDetailBean == null) return;
         mTvRentSum.setText("¥" + orderDetailBean.getPayNeed());

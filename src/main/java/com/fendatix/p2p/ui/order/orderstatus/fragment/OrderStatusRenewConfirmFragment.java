@@ -92,10 +92,10 @@ public class OrderStatusRenewConfirmFragment extends BaseZcFragment<OrderReceive
 
     @Override
     public void initData() {
-        finishLoading();
+        showOrderDetail();
     }
 
-    private void finishLoading() {
+    private void showOrderDetail() {
         // With no bean, the layout defaults stay.
         if (orderDetailBean == null) {
             return;

@@ -71,7 +71,7 @@ public class OrderStatusTenantCancelFragment extends
 
     @Override
     public void initData() {
-        finishLoading();
+        showOrderDetail();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OrderStatusTenantCancelFragment extends
     }
 
 
-    private void finishLoading() {
+    private void showOrderDetail() {
         // Without an order detail the views keep their layout defaults.
         if (orderDetail == null) return;
         // The amount follows the currency sign as it is, with no formatting.

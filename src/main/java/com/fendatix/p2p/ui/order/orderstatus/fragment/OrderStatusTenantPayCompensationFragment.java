@@ -84,7 +84,7 @@ public class OrderStatusTenantPayCompensationFragment extends BaseZcFragment {
 
     @Override
     public void initData() {
-        finishLoading();
+        showOrderDetail();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class OrderStatusTenantPayCompensationFragment extends BaseZcFragment {
 
     }
 
-    private void finishLoading() {
+    private void showOrderDetail() {
         // Without an order detail every view keeps its layout default.
         if (orderDetail == null) return;
         mTvRentSum.setText("¥" + String.valueOf(orderDetail.getPayNeed()));

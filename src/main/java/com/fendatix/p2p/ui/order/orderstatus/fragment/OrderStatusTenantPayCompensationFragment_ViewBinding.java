@@ -88,7 +88,7 @@ public class OrderStatusTenantPayCompensationFragment_ViewBinding<T extends Orde
     // A second unbind throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    // After this, finishLoading would hit null views, so it must only run while the views are
+    // After this, showOrderDetail would hit null views, so it must only run while the views are
     // bound.
     target.mTvRentSum = null;
     target.mTvPayRealTips = null;

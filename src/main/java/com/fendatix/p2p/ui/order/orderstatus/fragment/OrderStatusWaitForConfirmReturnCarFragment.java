@@ -85,7 +85,7 @@ public class OrderStatusWaitForConfirmReturnCarFragment extends BaseZcFragment {
 
     @Override
     public void initData() {
-        finishLoading();
+        showOrderDetail();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class OrderStatusWaitForConfirmReturnCarFragment extends BaseZcFragment {
 
     }
 
-    private void finishLoading() {
+    private void showOrderDetail() {
         // Without an order detail every view keeps its layout default.
         if (orderDetail == null) return;
         mTvRentSum.setText("¥" + String.valueOf(orderDetail.getPayNeed()));

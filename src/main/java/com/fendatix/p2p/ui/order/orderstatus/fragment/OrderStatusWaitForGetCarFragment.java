@@ -45,14 +45,14 @@ public class OrderStatusWaitForGetCarFragment extends BaseZcFragment {
 
     @Override
     public void initData() {
-        finishLoading();
+        showOrderDetail();
     }
 
     /**
      * With no bean, the text keeps its layout value. mTvPaidRentSum must be bound before initData
      * runs.
      */
-    private void finishLoading() {
+    private void showOrderDetail() {
         if (orderDetailBean == null) {
             return;
         }

@@ -60,10 +60,10 @@ public class OrderStatusWaitForOwnerConfirmFragment extends BaseZcFragment<Order
 
     @Override
     public void initData() {
-        finishLoading();
+        showOrderDetail();
     }
 
-    private void finishLoading() {
+    private void showOrderDetail() {
     }
 
     @OnClick({ R.id.btn_operator_agree, R.id.btn_operator_not_agree })

@@ -40,7 +40,7 @@ public class OrderStatusWaitForPayCompensationFragment extends BaseZcFragment {
 
     @Override
     public void initData() {
-        finishLoading();
+        showOrderDetail();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class OrderStatusWaitForPayCompensationFragment extends BaseZcFragment {
         outState.putParcelable("orderDetailBean", orderDetailBean);
     }
 
-    private void finishLoading() {
+    private void showOrderDetail() {
 
     }
 

@@ -43,10 +43,10 @@ public class OrderStatusWaitForTenantPayFragment extends BaseZcFragment {
 
     @Override
     public void initData() {
-        finishLoading();
+        showOrderDetail();
     }
 
-    private void finishLoading() {
+    private void showOrderDetail() {
 
         // Uses the default double-to-string conversion with no rounding to cents: 12.5 shows
         // "¥12.5" and 100 shows "¥100.0".
