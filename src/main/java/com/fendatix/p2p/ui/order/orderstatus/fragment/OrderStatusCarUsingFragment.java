@@ -92,15 +92,15 @@ public class OrderStatusCarUsingFragment extends BaseZcFragment {
         } else {
             mOverTimeDetailLayout.setVisibility(View.GONE);
         }
-        String getPictures = OrderDetailActivity.formatPhotoCount(orderDetail.getGetPictures());
+        String getCountText = OrderDetailActivity.formatPhotoCount(orderDetail.getGetPictures());
         // The arrow icon is removed only when the formatted count equals this exact label. Any
         // other text shows the arrow.
-        if (TextUtils.equals(getPictures,"未上传")) {
-            mTvGetPhotoCount.setText(getPictures);
+        if (TextUtils.equals(getCountText,"未上传")) {
+            mTvGetPhotoCount.setText(getCountText);
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
-            mTvGetPhotoCount.setText(getPictures);
+            mTvGetPhotoCount.setText(getCountText);
         }
     }
 

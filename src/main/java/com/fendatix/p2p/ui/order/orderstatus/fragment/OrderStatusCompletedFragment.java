@@ -99,25 +99,25 @@ public class OrderStatusCompletedFragment extends BaseZcFragment {
         // A payReal of 88.0 displays as "¥88.0", with no rounding to two places.
         mTvPayReal.setText("¥" + String.valueOf(orderDetail.getPayReal()));
 
-        String getPictures = OrderDetailActivity
+        String getCountText = OrderDetailActivity
                 .formatPhotoCount(orderDetail.getGetPictures());
         // Both photo rows follow the same rule: the arrow shows only when the formatted text
         // differs from this label.
-        if (TextUtils.equals(getPictures,"未上传")) {
-            mTvGetPhotoCount.setText(getPictures);
+        if (TextUtils.equals(getCountText,"未上传")) {
+            mTvGetPhotoCount.setText(getCountText);
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
-            mTvGetPhotoCount.setText(getPictures);
+            mTvGetPhotoCount.setText(getCountText);
         }
 
-        String returnPictures = OrderDetailActivity
+        String returnCountText = OrderDetailActivity
                 .formatPhotoCount(orderDetail.getReturnPictures());
-        if (TextUtils.equals(returnPictures,"未上传")) {
-            mTvReturnPhotoCount.setText(returnPictures);
+        if (TextUtils.equals(returnCountText,"未上传")) {
+            mTvReturnPhotoCount.setText(returnCountText);
             mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            mTvReturnPhotoCount.setText(returnPictures);
+            mTvReturnPhotoCount.setText(returnCountText);
             mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
         }
         // A zero or negative amount hides the claim row entirely, and with it the tap that opens

@@ -108,24 +108,24 @@ public class OrderStatusPlatfromHandleFragment extends BaseZcFragment {
         if (orderDetailBean.getProcesAdvances() == 1)
             mTvPayRealTips.setText("超时/超电量平台已垫付");
         mTvPayReal.setText("¥" + orderDetailBean.getPayReal());
-        String getPictureString = OrderDetailActivity.formatPhotoCount(orderDetailBean.getGetPictures());
+        String getCountText = OrderDetailActivity.formatPhotoCount(orderDetailBean.getGetPictures());
         // The arrow hint is removed only for the exact "未上传" text from formatPhotoCount, and any
         // other string keeps it. This matches browsePictures, which opens a viewer only when
         // pictures exist.
-        if (TextUtils.equals(getPictureString, "未上传")) {
-            mTvGetPhotoCount.setText(getPictureString);
+        if (TextUtils.equals(getCountText, "未上传")) {
+            mTvGetPhotoCount.setText(getCountText);
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
-            mTvGetPhotoCount.setText(getPictureString);
+            mTvGetPhotoCount.setText(getCountText);
         }
-        String returnPictureString = OrderDetailActivity.formatPhotoCount(orderDetailBean.getReturnPictures());
-        if (TextUtils.equals(returnPictureString, "未上传")) {
-            mTvReturnPhotoCount.setText(returnPictureString);
+        String returnCountText = OrderDetailActivity.formatPhotoCount(orderDetailBean.getReturnPictures());
+        if (TextUtils.equals(returnCountText, "未上传")) {
+            mTvReturnPhotoCount.setText(returnCountText);
             mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             mTvReturnPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
-            mTvReturnPhotoCount.setText(returnPictureString);
+            mTvReturnPhotoCount.setText(returnCountText);
         }
         // A zero or negative amount hides the whole compensation row. For example, 12.5 shows
         // "¥12.5" together with the status name.

@@ -106,14 +106,14 @@ public class OrderStatusRenewConfirmFragment extends BaseZcFragment<OrderReceive
             mTvPayRealTips.setText("超时/超电量平台已垫付");
         }
         mTvPayReal.setText("¥" + orderDetailBean.getPayReal());
-        String getPictureString = OrderDetailActivity.formatPhotoCount(orderDetailBean.getGetPictures());
+        String getCountText = OrderDetailActivity.formatPhotoCount(orderDetailBean.getGetPictures());
         // The arrow shows only when the text is not the "未上传" placeholder.
-        if (TextUtils.equals(getPictureString, "未上传")) {
-            mTvGetPhotoCount.setText(getPictureString);
+        if (TextUtils.equals(getCountText, "未上传")) {
+            mTvGetPhotoCount.setText(getCountText);
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             mTvGetPhotoCount.setCompoundDrawablesWithIntrinsicBounds(null, null, resolveDrawable(R.drawable.icon_arrow_light_grey), null);
-            mTvGetPhotoCount.setText(getPictureString);
+            mTvGetPhotoCount.setText(getCountText);
         }
     }
 
