@@ -404,7 +404,7 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
 
         // A white 5px ring is drawn around the highlighted share icon, with a radius of half the
         // highlight rect's width.
-        HighlightOptions guidePage3 = new HighlightOptions.Builder()
+        HighlightOptions highlightOptions = new HighlightOptions.Builder()
                 .setOnHighlightDrewListener((canvas, rectF) -> {
                     Paint paint = new Paint();
                     paint.setColor(Color.WHITE);
@@ -425,7 +425,7 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
                 .alwaysShow(false)
                 .addGuidePage(
                         GuidePage.newInstance()
-                                .addHighLightWithOptions(windowHelper.getRightText(), HighLight.Shape.CIRCLE, guidePage3)
+                                .addHighLightWithOptions(windowHelper.getRightText(), HighLight.Shape.CIRCLE, highlightOptions)
                                 .setLayoutRes(R.layout.view_guide_car_share, R.id.iv_know)
                                 .setEverywhereCancelable(false)
                                 .setEnterAnimation(in)

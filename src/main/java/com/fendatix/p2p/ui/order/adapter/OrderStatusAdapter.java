@@ -79,9 +79,9 @@ public class OrderStatusAdapter extends BaseRecyclerAdapter<OrderDetailBean> {
 
         // For an evaluation of 98 the text is "(98%好评)". The span runs from 1 to 1 + 3 = 4, the
         // bounds of "98%" after the bracket.
-        String send = bean.getEvaluation() + "%";
-        holder.setText(R.id.tv_good, "(" + send + "好评)");
-        DrawableUtils.setTextColorSpan(holder.getTextView(R.id.tv_good), "(".length(), "(".length() + send.length(), Color.parseColor("#FF972D"));
+        String percentText = bean.getEvaluation() + "%";
+        holder.setText(R.id.tv_good, "(" + percentText + "好评)");
+        DrawableUtils.setTextColorSpan(holder.getTextView(R.id.tv_good), "(".length(), "(".length() + percentText.length(), Color.parseColor("#FF972D"));
     }
 
     private static String formatDateTime(String time) {
