@@ -80,8 +80,8 @@ public class BillingDetailActivity extends BaseZcActivity<BillingDetailPresenter
     }
 
     @Override
-    public void showToast(int messageId, String url) {
-        FragmentToastHelper.show(this, messageId, url);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class BillingDetailActivity extends BaseZcActivity<BillingDetailPresenter
     }
 
     @Override
-    public void showError(String message, String url) {
-        showToast(message);
+    public void showError(String msg, String code) {
+        showToast(msg);
     }
 
     @Override

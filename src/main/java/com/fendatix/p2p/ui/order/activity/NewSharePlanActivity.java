@@ -283,8 +283,8 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
     }
 
     @Override
-    public void showError(String errorType, String errorMsg) {
-        showToast(errorType);
+    public void showError(String msg, String code) {
+        showToast(msg);
     }
 
     @Override
@@ -442,8 +442,8 @@ public class NewSharePlanActivity extends BaseZcActivity<SharePlanPresenter> imp
     }
 
     @Override
-    public void showToast(int code, String message) {
-        FragmentToastHelper.show(this, code, message);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 
     @Override

@@ -203,7 +203,7 @@ public class PlatformDealResultActivity extends BaseZcActivity<PlatformDealPrese
     }
 
     @Override
-    public void showToast(int codeId, String message) {
-        FragmentToastHelper.show(this, codeId, message);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 }

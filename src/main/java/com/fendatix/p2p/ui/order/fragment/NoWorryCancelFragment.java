@@ -177,7 +177,7 @@ public class NoWorryCancelFragment extends BaseZcFragment<NoWorryCancelPresenter
     }
 
     @Override
-    public void showToast(int stateCode, String msg) {
-        FragmentToastHelper.show(this, stateCode, msg);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 }

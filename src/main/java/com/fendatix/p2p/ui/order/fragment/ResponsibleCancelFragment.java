@@ -288,7 +288,7 @@ public class ResponsibleCancelFragment extends BaseZcFragment<OrderCancelPresent
     }
 
     @Override
-    public void showToast(int stateCode, String msg) {
-        FragmentToastHelper.show(this, stateCode, msg);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 }

@@ -154,17 +154,17 @@ public class OrderStatusRenewConfirmFragment extends BaseZcFragment<OrderReceive
     }
 
     @Override
-    public void showError(String message, String address) {
-        showToast(message);
+    public void showError(String msg, String code) {
+        showToast(msg);
     }
 
     @Override
-    public void showToast(int code) {
-        FragmentToastHelper.show(this, code);
+    public void showToast(int resId) {
+        FragmentToastHelper.show(this, resId);
     }
 
     @Override
-    public void showToast(int code, String message) {
-        FragmentToastHelper.show(this, code, message);
+    public void showToast(int resId, String msg) {
+        FragmentToastHelper.show(this, resId, msg);
     }
 }
