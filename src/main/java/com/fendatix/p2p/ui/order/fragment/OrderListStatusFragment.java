@@ -77,8 +77,7 @@ public class OrderListStatusFragment extends BaseZcListFragment<OrderListPresent
     public void initAdapter() {
         adapter = new OrderStatusAdapter(getActivity(), statusType);
         adapter.setOnItemClickListener((parent, view, position, id) -> {
-            // The item is cast to OrderDetailBean, so the adapter must hold only that type.
-            OrderDetailBean detailBean = (OrderDetailBean) adapter.getItem(position);
+            OrderDetailBean detailBean = adapter.getItem(position);
             OrderDetailActivity.start(getActivity(), detailBean.getStatus(), detailBean.getOrderId());
         });
     }

@@ -22,7 +22,7 @@ public class OrderCancelPresenter extends BasePresenter<PayCancelContract.View2>
             @Override
             protected void _onNext(BaseResponse<OwnerPayCancelBean> t) {
                 if (type == 0) {
-                    view.showPayCancel(type, (OwnerPayCancelBean) null);
+                    view.showPayCancel(type, null);
                 } else {
                     OwnerPayCancelBean bean = t.getData();
                     // When data is missing for a non-zero type, onPayCancelResult is never called
