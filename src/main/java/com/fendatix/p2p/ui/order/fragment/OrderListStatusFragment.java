@@ -70,7 +70,7 @@ public class OrderListStatusFragment extends BaseZcListFragment<OrderListPresent
         if (refreshLayout == null) return;
         // Resets to page 0 and loads 20 items, without the refresh animation.
         setPage(0);
-        presenter.loadData(getPage(), 20);
+        presenter.loadData(getPage(), PAGE_SIZE);
     }
 
     @Override
