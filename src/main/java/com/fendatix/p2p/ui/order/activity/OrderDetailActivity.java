@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -894,7 +895,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
         // The query uses a 200 search radius and the "autonavi" coordinate type. The result
         // arrives asynchronously in onRegeocodeSearched.
         RegeocodeQuery query = new RegeocodeQuery(AmapUtils.toLatLonPoint(latLng),
-                200, "autonavi");
+                200, GeocodeSearch.AMAP);
         geocodeSearch.getFromLocationAsyn(query);
         return query;
     }
@@ -908,7 +909,7 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
     public void onRegeocodeSearched(final RegeocodeResult result, int rCode) {
         // 1000 means success. The formatted address is broadcast as code 22 wrapped in a
         // NameHolder, and a null address shows the no-result toast.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 String addressName = result.getRegeocodeAddress().getFormatAddress();
@@ -916,9 +917,9 @@ public class OrderDetailActivity extends BaseZcActivity<OrderPresenter> implemen
             } else {
                 showToast(getString(R.string.amap_errcode_no_result));
             }
-        } else if (rCode == 1802 || rCode == 1804 || rCode == 1806) {
+        } else if (rCode == AMapException.CODE_AMAP_CLIENT_SOCKET_TIMEOUT_EXCEPTION || rCode == AMapException.CODE_AMAP_CLIENT_UNKNOWHOST_EXCEPTION || rCode == AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION) {
             showToast(getString(R.string.amap_errcode_net_error));
-        } else if (rCode == 1001 || rCode == 1002) {
+        } else if (rCode == AMapException.CODE_AMAP_SIGNATURE_ERROR || rCode == AMapException.CODE_AMAP_INVALID_USER_KEY) {
             showToast(getString(R.string.amap_errcode_key_wrong));
         } else {
             showToast(getString(R.string.amap_errcode_other) + rCode);

@@ -26,6 +26,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.route.BusRouteResult;
@@ -264,7 +265,7 @@ public class ReturnCarLocationActivity extends BaseZcActivity implements View.On
     public void onLocationChanged(AMapLocation amapLocation) {
         // The points gathered here are not used after being collected.
         List<LatLng> lats = new ArrayList<>();
-        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+        if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             LatLng loc = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
             myPoi = new PoiItem("2", new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude()),
                     "我的位置", "我的位置");
@@ -297,7 +298,7 @@ public class ReturnCarLocationActivity extends BaseZcActivity implements View.On
     public void searchWalkRoute(LatLonPoint start, LatLonPoint end) {
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(start, end);
         // Walk mode 0. The result arrives in onWalkRouteSearched.
-        RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo, 0);
+        RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo, RouteSearch.WalkDefault);
         this.routeSearch.calculateWalkRouteAsyn(query);
     }
 
@@ -366,7 +367,7 @@ public class ReturnCarLocationActivity extends BaseZcActivity implements View.On
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
         // 1000 is the success code checked here. A success with an empty path list shows nothing
         // and no toast.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (walkRouteResult != null && walkRouteResult.getPaths() != null) {
                 if (walkRouteResult.getPaths().size() > 0) {
                     // Removes every marker and overlay, including the user and car markers. Only the route
@@ -394,13 +395,13 @@ public class ReturnCarLocationActivity extends BaseZcActivity implements View.On
                 showToast(getString(R.string.amap_errcode_no_result));
             }
 
-        } else if (errorCode == 1802
-                || errorCode == 1804
-                || errorCode == 1806) {
+        } else if (errorCode == AMapException.CODE_AMAP_CLIENT_SOCKET_TIMEOUT_EXCEPTION
+                || errorCode == AMapException.CODE_AMAP_CLIENT_UNKNOWHOST_EXCEPTION
+                || errorCode == AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION) {
             showToast(getString(R.string.amap_errcode_net_error));
 
-        } else if (errorCode == 1001
-                || errorCode == 1002) {
+        } else if (errorCode == AMapException.CODE_AMAP_SIGNATURE_ERROR
+                || errorCode == AMapException.CODE_AMAP_INVALID_USER_KEY) {
             showToast(getString(R.string.amap_errcode_key_wrong));
 
 
