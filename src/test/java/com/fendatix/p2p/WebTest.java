@@ -2,6 +2,7 @@ package com.fendatix.p2p;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,8 @@ public class WebTest extends AppTestBase {
         List<String> links = links(page);
         assertEquals(5, links.size());
         for (String link : links) {
+            // A javascript: answer leaves a real WebView on its page; the shadow's getUrl would report the answer.
+            view.loadUrl(page);
             assertTrue(link, client.shouldOverrideUrlLoading(view, link));
             shadowOf(getMainLooper()).idle();
             assertEquals(link, "javascript:Hybrid.onDone()", shadowOf(view).getLastLoadedUrl());
@@ -89,6 +92,17 @@ public class WebTest extends AppTestBase {
                 assertEquals(web.getString(R.string.map_gaode_tips), ShadowToast.getTextOfLatestToast());
             }
         }
+    }
+
+    @Test
+    public void bridgeLinkOfAPageFromAnotherHostIsNotRun() throws Exception {
+        String link = links(App.getConfig().getBaseUrl() + "pages/bridge.html").get(0);
+        open("https://news.example.com/article.html");
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("https://news.example.com/article.html", shadowOf(view).getLastLoadedUrl());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

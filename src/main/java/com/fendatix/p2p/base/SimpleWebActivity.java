@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -333,6 +334,10 @@ public class SimpleWebActivity extends BaseZcActivity {
             LogUtils.logInfo("js to app", url);
             final JsProtocal jsProtocol = new JsProtocal(url, JsProtocal.class);
             if (jsProtocol.isJsProtocal()) {
+                // Native actions answer only pages of the app's own server.
+                if (!TextUtils.equals(Uri.parse(String.valueOf(view.getUrl())).getHost(), Uri.parse(App.getConfig().getBaseUrl()).getHost())) {
+                    return true;
+                }
                 try {
                     dispatchJsCall(jsProtocol, url);
                 } catch (Exception e) {
