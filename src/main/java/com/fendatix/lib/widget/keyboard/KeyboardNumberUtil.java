@@ -35,6 +35,14 @@ public class KeyboardNumberUtil {
 
     private OnKeyboardHideListener listener;
 
+    /**
+     * @param keyboardView 键盘视图，由显示和隐藏方法切换
+     */
+    public KeyboardNumberUtil(Context context, View keyboardView) {
+        this.context = context;
+        this.keyboardView = keyboardView;
+    }
+
     public void setListener(OnKeyboardHideListener listener) {
         this.listener = listener;
     }
