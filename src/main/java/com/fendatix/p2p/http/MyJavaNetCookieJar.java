@@ -11,6 +11,7 @@ import com.fendatix.p2p.sharedpre.PrefsHub;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -24,9 +25,22 @@ public class MyJavaNetCookieJar implements CookieJar {
 
     @Override
     public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
-        mCookieCache.put(url.host(), cookies);
-        Set<String> cookieSet = new HashSet<>();
+        // A cookie the response sets replaces the one of the same name; the others, such as the
+        // session, are kept in the cache and in storage.
+        List<Cookie> cookieList = new ArrayList<>(loadForRequest(url));
+        Set<String> cookieSet = new HashSet<>(PrefsHub.getCookies());
         for (Cookie cookie : cookies) {
+            for (Iterator<Cookie> it = cookieList.iterator(); it.hasNext(); ) {
+                if (TextUtils.equals(it.next().name(), cookie.name())) {
+                    it.remove();
+                }
+            }
+            for (Iterator<String> it = cookieSet.iterator(); it.hasNext(); ) {
+                if (it.next().startsWith(cookie.name() + "=")) {
+                    it.remove();
+                }
+            }
+            cookieList.add(cookie);
             cookieSet.add(cookie.toString());
             if (TextUtils.equals(cookie.name(), "clientType")
                     || TextUtils.equals(cookie.name(), "appVersion")
@@ -35,6 +49,7 @@ public class MyJavaNetCookieJar implements CookieJar {
                 addDataToCookie(".rental.example", cookie.name(), cookie.value());
             }
         }
+        mCookieCache.put(url.host(), cookieList);
         PrefsHub.setCookies(cookieSet);
     }
 
@@ -47,7 +62,11 @@ public class MyJavaNetCookieJar implements CookieJar {
         cookieList = new ArrayList<>();
         Set<String> cookies = PrefsHub.getCookies();
         for (String cookie : cookies) {
-            cookieList.add(Cookie.parse(url, cookie));
+            // A stored cookie whose domain doesn't match this host parses to null and is skipped.
+            Cookie parsed = Cookie.parse(url, cookie);
+            if (parsed != null) {
+                cookieList.add(parsed);
+            }
         }
         mCookieCache.put(url.host(), cookieList);
         return cookieList;
