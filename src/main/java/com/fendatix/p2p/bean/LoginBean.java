@@ -124,6 +124,7 @@ public class LoginBean implements Parcelable {
         String balance = PrefsHub.getBalance();
         String csmId = PrefsHub.getReservedUserSlotA();
         String header = PrefsHub.getHeader();
+        String hxCode = PrefsHub.getHxCode();
         LoginBean bean = new LoginBean();
         bean.setNickName(nickname);
         bean.setMobile(mobile);
@@ -131,6 +132,7 @@ public class LoginBean implements Parcelable {
         bean.setBalance(balance);
         bean.setCsmId(csmId);
         bean.setHeader(header);
+        bean.setHxCode(hxCode);
         return bean;
     }
 
