@@ -59,6 +59,8 @@ public class LoginTest extends AppTestBase {
         waitFor(() -> main.getUserInfo() != null);
         assertEquals("小明", main.getUserInfo().getNickName());
         assertEquals("tk-1", server.lastRequest("MemberApi.getUserInfo").params.get("token"));
+        // The client was built before the login; its requests now carry the new number.
+        assertEquals("13812345678", server.lastRequest("MemberApi.getUserInfo").headers.get("mobilePhone"));
     }
 
     @Test

@@ -28,8 +28,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Process-wide holder of the Retrofit API. The client, cache and public header parameters are
- * built once, when the instance is first created.
+ * Process-wide holder of the Retrofit API. The client and cache are built once, when the instance
+ * is first created.
  */
 public class HttpManager {
 
@@ -91,10 +91,14 @@ public class HttpManager {
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
         // 拦截器
-        HeaderParamInterceptor headerInterceptor = new HeaderParamInterceptor();
-        // The public parameters are read once here. Values that change later, such as the phone
-        // number after login or the location, keep their old values in this client.
-        headerInterceptor.setPublicParams(getPublicParams());
+        // The public parameters are read for each request, so the phone number after login and
+        // the latest location go with it.
+        HeaderParamInterceptor headerInterceptor = new HeaderParamInterceptor() {
+            @Override
+            public Map<String, String> getPublicParams() {
+                return HttpManager.getPublicParams();
+            }
+        };
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cache(cache)
                 .addInterceptor(headerInterceptor)

@@ -29,8 +29,9 @@ public class HeaderParamInterceptor implements Interceptor{
         Headers oldHeaders = request.headers();
         Headers.Builder headersBuilder = oldHeaders.newBuilder();
         //添加默认headers
-        if (EmptyUtils.isNotEmpty(mPublicParams)) {
-            for (Map.Entry<String, String> entry : mPublicParams.entrySet()) {
+        Map<String, String> publicParams = getPublicParams();
+        if (EmptyUtils.isNotEmpty(publicParams)) {
+            for (Map.Entry<String, String> entry : publicParams.entrySet()) {
                 // Existing headers are kept, so a key already on the request ends up with two
                 // values.
                 headersBuilder.add(entry.getKey(), entry.getValue());
